@@ -152,7 +152,7 @@ public class UmengPushIntentService extends UmengMessageService {
         Intent intent_Wl = new Intent(context, WebViewActivity.class);
         // The token is read at push time, so a push received while logged out carries whatever
         // token is stored then.
-        String url = AppConfig.SERVER_HOST + "/api/affairapi/affairDetails.do?processInstanceId="
+        String url = AppConfig.SERVER_HOST + "api/affairapi/affairDetails.do?processInstanceId="
                 + processInstanceId + "&token=" + PersistentUtil.getLoginData(mcontext).getToken();
         intent_Wl.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent_Wl.putExtra("url", url);

@@ -350,12 +350,10 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    @Override
     public void onReqFailed() {
 
     }
 
-    @Override
     public void onReqSuccess(String data) {
 
     }

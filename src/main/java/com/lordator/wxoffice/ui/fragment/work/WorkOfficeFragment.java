@@ -444,14 +444,14 @@ public class WorkOfficeFragment extends BaseFragment implements View.OnClickList
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         // Approval detail page. It needs the process instance id of the first approval plus the
         // user id. listApproval has that entry whenever this row is visible.
-        intent.putExtra("url", AppConfig.SERVER_HOST +"/api/affairapi/affairDetails.do"+"?processInstanceId="+listApproval.get(0).getProceId()+"&uid="+data.getuId());
+        intent.putExtra("url", AppConfig.SERVER_HOST +"api/affairapi/affairDetails.do"+"?processInstanceId="+listApproval.get(0).getProceId()+"&uid="+data.getuId());
         startActivity(intent);
     }
 
     @OnClick(R.id.waiting_two_layout)
     void waittingTwo(){
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
-        intent.putExtra("url", AppConfig.SERVER_HOST +"/api/affairapi/affairDetails.do"+"?processInstanceId="+listApproval.get(1).getProceId()+"&uid="+data.getuId());
+        intent.putExtra("url", AppConfig.SERVER_HOST +"api/affairapi/affairDetails.do"+"?processInstanceId="+listApproval.get(1).getProceId()+"&uid="+data.getuId());
         startActivity(intent);
     }
 

@@ -1,0 +1,33 @@
+package com.android.volley.plus.Listener;
+
+import java.nio.charset.Charset;
+import java.util.Map;
+
+/**
+ * Turns the raw bytes of a LoadListener into the string of a RequestListener. The body is always
+ * decoded as UTF-8, whatever the headers say.
+ */
+public class RequestListenerHolder implements LoadListener {
+
+    private RequestListener mRequestListener;
+
+    public RequestListenerHolder(RequestListener requestListener) {
+        this.mRequestListener = requestListener;
+    }
+
+    @Override
+    public void onStart() {
+        mRequestListener.onRequest();
+    }
+
+    @Override
+    public void onFailure(String method, String errorMessage, int errorCode) {
+        mRequestListener.onFailure(method, errorMessage, errorCode);
+    }
+
+    @Override
+    public void onSuccess(byte[] response, Map<String, String> headers, String method, int errorCode) {
+        String result = response == null ? "" : new String(response, Charset.forName("UTF-8"));
+        mRequestListener.onSuccess(result, headers, method, errorCode);
+    }
+}
