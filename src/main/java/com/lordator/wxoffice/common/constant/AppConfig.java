@@ -6,9 +6,10 @@ package com.lordator.wxoffice.common.constant;
 public class AppConfig {
 
     /**
-     * Must end with "/": relative file paths and web pages are appended to it.
+     * Must end with "/": relative file paths and web pages are appended to it. The port is a setting
+     * (system property wxoffice.port) shared with the stand-in server.
      */
-    public static final String SERVER_HOST = "http://127.0.0.1:8089/";
+    public static final String SERVER_HOST = "http://127.0.0.1:" + System.getProperty("wxoffice.port", "8089") + "/";
 
     public static final String POST_ADDALBUM_URL = SERVER_HOST + "api/album/save.do";
     public static final String POST_ADDEVENT_URL = SERVER_HOST + "api/event/add.do";

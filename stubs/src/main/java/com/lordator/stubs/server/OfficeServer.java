@@ -97,9 +97,9 @@ public class OfficeServer {
         }
     }
 
-    /** Starts once per JVM (class loader) on 8089 and returns the running instance. */
+    /** Starts once per JVM (class loader) on the port of wxoffice.port (8089) and returns the running instance. */
     public static synchronized OfficeServer startDefault() {
-        if (running == null) running = start(8089);
+        if (running == null) running = start(Integer.getInteger("wxoffice.port", 8089));
         return running;
     }
 
