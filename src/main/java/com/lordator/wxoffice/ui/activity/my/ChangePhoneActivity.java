@@ -77,10 +77,9 @@ public class ChangePhoneActivity extends BaseActivity {
 
     @OnClick({R.id.title_right_tv})
     void titleRight() {
-        // Phone mode shows the error toast whenever the field is not blank, so only an empty value
-        // reaches setResult.
+        // Phone mode rejects an empty number.
         if (where == 0) {
-            if (StringUtils.isNotBlank(mPhoneEdt.getText().toString())) {
+            if (StringUtils.isBlank(mPhoneEdt.getText().toString())) {
                 ViewUtils.showShortToast("请输入正确的手机号！");
                 return;
             }
