@@ -133,6 +133,7 @@ public class SplashActivity extends BaseActivity {
             ViewUtils.showShortToast("登陆失败,请重新登录");
             startActivity(new Intent(this, LoginActivity.class));
         }
+        finish();
     }
 
     /**
