@@ -57,7 +57,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
     private RecyclerView mTree;
     private contactTreeRecyclerAdapter mAdapter;
     /**
-     * Static and set from the "radio" extra on every open, so the value from the last opened
+     * Static and set from the "chooseNum" extra on every open, so the value from the last opened
      * instance is seen everywhere.
      */
     public static int radio;
@@ -89,7 +89,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
         rightTv.setText("搜索");
         where = getIntent().getIntExtra("where", 0);
         position = getIntent().getIntExtra("position", 0);
-        radio = getIntent().getIntExtra("radio", 0);
+        radio = getIntent().getIntExtra("chooseNum", 0);
         taskDescription = getIntent().getStringExtra("taskDescription");
         String title = getIntent().getStringExtra("title");
         if (StringUtils.isNotBlank(title)) {
@@ -195,7 +195,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
                 // mDatas is appended to, not cleared, so a second 134 reply would duplicate every
                 // node.
                 mAdapter = new contactTreeRecyclerAdapter(mTree, this, mDatas, 0, memberNoTv,seachCount);
-                if (getIntent().getIntExtra("radio", 0) > 0) {
+                if (getIntent().getIntExtra("chooseNum", 0) > 0) {
                     mAdapter.setClick(true);
                 }
                 mTree.setAdapter(mAdapter);
