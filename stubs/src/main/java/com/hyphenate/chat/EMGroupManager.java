@@ -63,6 +63,13 @@ public class EMGroupManager {
         return group;
     }
 
+    /** The group from the local cache, or null. */
+    public EMGroup getGroup(String groupId) {
+        synchronized (groups) {
+            return groups.get(groupId);
+        }
+    }
+
     public EMGroup getGroupFromServer(String groupId) throws HyphenateException {
         return find(groupId);
     }
