@@ -123,9 +123,8 @@ public class ResSystemActivity extends BaseActivity {
                                             }
                                         });
                             } else {
-                                // A file already in "office" is opened from the "BSgroup"
-                                // directory path instead of the one just checked.
-                                startActivity(CommUtils.getFileIntent(mContext.getExternalFilesDir("BSgroup")
+                                // A file already in "office" is opened from there.
+                                startActivity(CommUtils.getFileIntent(mContext.getExternalFilesDir("office")
                                         .getAbsolutePath() + "/" + fileName));
                             }
                         }
