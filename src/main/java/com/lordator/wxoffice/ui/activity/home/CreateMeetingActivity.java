@@ -153,7 +153,7 @@ public class CreateMeetingActivity extends BaseActivity implements TakePhoto.Tak
         params.put("meetingDataStr", mTimeTv.getText().toString());
         params.put("meetingPresenter", mSpeakerEdt.getText().toString());
         // addMan() expects addRequestList to be set, which only happens after a contact pick
-        // returns with request code 1; create() enforces this by rejecting an empty addList first.
+        // returns with request code 1; create() enforces this by rejecting a list with no one in it first.
         params.put("userIds", addMan());
         if (StringUtils.isNotBlank(mDescribleEdt.getText().toString())) {
             params.put("meetingContent", mDescribleEdt.getText().toString());
@@ -344,8 +344,6 @@ public class CreateMeetingActivity extends BaseActivity implements TakePhoto.Tak
                     intent.putExtra("title", "添加人员");
                     startActivityForResult(intent, 1);
                 } else {
-                    // Only the adapter data changes here, not addList, so create() still checks
-                    // the earlier selection count.
                     mAdapter.remove(position);
                 }
 
@@ -439,7 +437,7 @@ public class CreateMeetingActivity extends BaseActivity implements TakePhoto.Tak
             ViewUtils.showShortToast("请选择会议时间");
         }else if (new Date().getTime()>time.getTime()){
             ViewUtils.showShortToast("会议时间应大于当前时间");
-        } else if (addList.size() == 0) {
+        } else if (mAdapter.getData().size() <= 1) {
 
             ViewUtils.showShortToast(R.string.please_add_man);
 
