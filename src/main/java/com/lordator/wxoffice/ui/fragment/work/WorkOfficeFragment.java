@@ -223,9 +223,9 @@ public class WorkOfficeFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.new_weekwork_layout://工作日报
                 intent = new Intent(getActivity(), CreateDayReportActivity.class);
-                // Extra "report" set to 3. This branch builds a fresh Intent instead of calling
-                // setClass; the effect is the same.
-                intent.putExtra("report", 3);
+                // Extra "report" set to 1 (day report). This branch builds a fresh Intent instead
+                // of calling setClass; the effect is the same.
+                intent.putExtra("report", 1);
                 startActivity(intent);
                 break;
             case R.id.new_affair_layout://发布事务
