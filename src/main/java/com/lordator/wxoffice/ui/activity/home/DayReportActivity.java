@@ -104,7 +104,7 @@ public class DayReportActivity extends BaseActivity implements  BaseQuickAdapter
     private void reportListRequest(int pageNo) {
         RequestParams params = new RequestParams();
         // Both branches of the report check send the same rcDate. selectType "2" selects by
-        // colleague and date, "3" the caller's own reports.
+        // colleague and date, "3" the caller's own reports for the date shown.
         if (where == 1) {
             params.put("cid", cId);
             params.put("selectType", "2");
@@ -115,6 +115,7 @@ public class DayReportActivity extends BaseActivity implements  BaseQuickAdapter
             }
         } else {
             params.put("selectType", "3");
+            params.put("rcDate", mDateTv.getText().toString());
         }
 
         params.put("rtype", String.valueOf(report));
