@@ -125,7 +125,8 @@ class Work {
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject x : reports) {
                 boolean in = other ? x.getString("author").equals(r.s("cid")) && inPeriod(x.getString("rtype"), x.getString("rcDate"), r.s("rcDate"))
-                        : x.getString("author").equals(me) || recip(x, me) != null;
+                        : (x.getString("author").equals(me) || recip(x, me) != null) && ("1".equals(r.s("returnType"))
+                        || r.s("rcDate").isEmpty() || inPeriod(x.getString("rtype"), x.getString("rcDate"), r.s("rcDate")));
                 if (!in) continue;
                 counts[Math.max(0, Math.min(4, x.getIntValue("rtype")))]++;
                 if (x.getString("rtype").equals(r.s("rtype"))) l.add(reportRow(x));
@@ -142,6 +143,8 @@ class Work {
         });
         s.on("api/report/leaderList.do", r -> {
             List<String> staff = p.under(r.user.getString("oId"));
+            // also whoever addressed a report to the manager
+            for (JSONObject x : reports) if (recip(x, r.uid()) != null && !staff.contains(x.getString("author"))) staff.add(x.getString("author"));
             staff.remove(r.uid());
             List<JSONObject> l = new ArrayList<>();
             int done = 0;
