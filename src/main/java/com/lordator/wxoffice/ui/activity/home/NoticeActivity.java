@@ -24,6 +24,7 @@ import com.lordator.wxoffice.ui.fragment.work.PublicFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
@@ -128,8 +129,8 @@ public class NoticeActivity extends BaseActivity implements BaseNoticeFragment.B
     public void onSuccess(Object result, int actionId) {
         super.onSuccess(result, actionId);
         switch (actionId) {
-            // Action 112 is the id this screen handles for the unread list; other ids fall through
-            // and only the base class sees them.
+            // Action 112 is the id this screen handles for the unread list, 120 the read receipt the
+            // list pages send; other ids fall through and only the base class sees them.
             case 112:
                 ListData data = (ListData) result;
                 // A positive getGong count shows the announcement badge; zero or below hides it.
@@ -138,6 +139,10 @@ public class NoticeActivity extends BaseActivity implements BaseNoticeFragment.B
                 } else {
                     titleRightNumTv.setVisibility(View.GONE);
                 }
+                break;
+            case 120:
+                // 列表标为已读（通知、公告）后重新加载，未读数随之减少
+                EventBus.getDefault().post("1", "refresh");
                 break;
         }
     }
