@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 import com.lordator.wxoffice.ui.adapter.MyPagerAdapter;
 import java.util.ArrayList;
@@ -28,10 +30,20 @@ import com.lordator.wxoffice.common.utils.DateUtil;
 import com.lordator.wxoffice.model.ReqListener;
 import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.activity.HomeActivity;
+import com.lordator.wxoffice.ui.activity.SearchActivity;
 import com.lordator.wxoffice.ui.activity.WebViewActivity;
+import com.lordator.wxoffice.ui.activity.home.AlbumInforActivity;
+import com.lordator.wxoffice.ui.activity.home.AlbunActivity;
+import com.lordator.wxoffice.ui.activity.home.AlbunListActivity;
+import com.lordator.wxoffice.ui.activity.home.TrainActivity;
+import com.lordator.wxoffice.ui.activity.home.TrainInforActivity;
+import com.lordator.wxoffice.ui.activity.home.TrainManageActivity;
+import com.lordator.wxoffice.ui.activity.masanobu.ContactDetailActivity;
 import com.lordator.wxoffice.ui.activity.home.KeepActivity;
 import com.lordator.wxoffice.ui.activity.home.NoticeActivity;
 import com.lordator.wxoffice.ui.activity.home.NoticeInforActivity;
+import com.lordator.wxoffice.ui.activity.home.OfficeDataActivity;
+import com.lordator.wxoffice.ui.activity.home.OfficeDataInforActivity;
 import com.lordator.wxoffice.ui.activity.task.TaskInforActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -102,10 +114,50 @@ public class DashTest extends AppFlow {
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** A tap on the RecyclerView row showing name (in view id). */
+    private static void tapRow(RecyclerView rv, int id, String name) {
+        int i = rows(rv, id).indexOf(name);
+        assertTrue(name, i >= 0);
+        tapRow(rv, rv.getChildAdapterPosition(rv.getChildAt(i)));
+    }
+
+    /** Types a keyword into the search screen and taps search. */
+    private static void search(SearchActivity a, String key) {
+        type(a, R.id.search_edt, key);
+        tap(a, R.id.search_iv);
+    }
+
     /** The list on the notice page shown now (0 unread, 1 read). */
     private static RecyclerView page(NoticeActivity a, int page) {
         ViewPager vp = a.findViewById(R.id.vp_pager);
         return ((MyPagerAdapter) vp.getAdapter()).getItem(page).getView().findViewById(R.id.notice_list);
+    }
+
+    /** The texts of view id in the rows a list view shows (hidden ones left out). */
+    private static List<String> rows(ListView lv, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            TextView t = lv.getChildAt(i).findViewById(id);
+            if (t.getVisibility() == View.VISIBLE) out.add(t.getText().toString());
+        }
+        return out;
+    }
+
+    /** A tap on the list view row showing name (in view id). */
+    private static void tapRow(Activity a, int list, int id, String name) {
+        ListView lv = a.findViewById(list);
+        int i = rows(lv, id).indexOf(name);
+        assertTrue(name, i >= 0);
+        lv.performItemClick(lv.getChildAt(i), i, lv.getItemIdAtPosition(i));
+    }
+
+    /** The office resource categories, reached from the dashboard once they are shown. */
+    private static OfficeDataActivity office(String user) {
+        HomeActivity home = home(user);
+        tap(home, R.id.office_data_layout);
+        OfficeDataActivity office = next(home, OfficeDataActivity.class);
+        waitFor(() -> rows((ListView) office.findViewById(R.id.office_list), R.id.name_tv).contains("办事指南"));
+        return office;
     }
 
     private static String url(Activity a) {
@@ -116,19 +168,22 @@ public class DashTest extends AppFlow {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static void addTask(String name) {
+    interface Send { void to(RequestParams p, ReqListener l); }
+
+    /** Data a test needs, made with the app's own request (key, value, ...). */
+    private static void make(Send send, String... kv) {
         RequestParams p = new RequestParams();
-        p.put("tname", name);
-        p.put("priority", "1");
-        p.put("time", DateUtil.today() + " 23:59");
-        p.put("taskDesc", "");
-        p.put("tduId", "2");
+        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
         boolean[] done = new boolean[1];
-        SendManage.postAddTask(p, new ReqListener() {
+        send.to(p, new ReqListener() {
             @Override public void onSuccess(Object result, int actionId) { done[0] = true; }
             @Override public void onFailure(int errorCode, String errorMsg, int actionId) { throw new AssertionError(errorCode); }
         });
         waitFor(() -> done[0]);
+    }
+
+    private static void addTask(String name) {
+        make(SendManage::postAddTask, "tname", name, "priority", "1", "time", DateUtil.today() + " 23:59", "taskDesc", "", "tduId", "2");
     }
 
     @Test public void dashboardShowsCountsNewestTasksNoticesDutyAndOpensThem() {
@@ -185,5 +240,90 @@ public class DashTest extends AppFlow {
         tap(notice, R.id.title_right_layout);
         waitFor(() -> rows(page(notice, 0), R.id.notice_name).containsAll(Arrays.asList("关于春季消防检查的公告", "办公楼停电公告")));
         assertTrue(shown(notice, R.id.title_reagd_tv));
+    }
+
+    @Test public void officeResourcesByCategory() {
+        OfficeDataActivity office = office("admin");
+        ListView types = office.findViewById(R.id.office_list);
+        assertEquals(Arrays.asList("单位简介", "规章制度", "办事指南"), rows(types, R.id.name_tv));
+        assertEquals(Arrays.asList("2", "2"), rows(types, R.id.office_num));
+        tapRow(office, R.id.office_list, R.id.name_tv, "单位简介");
+        assertTrue(url(next(office, NoticeInforActivity.class)).endsWith("news/getNewsDetail.do?type=1&Id=r1"));
+        tapRow(office, R.id.web_list, R.id.name_tv, "政务网站");
+        OfficeDataInforActivity links = next(office, OfficeDataInforActivity.class);
+        assertEquals("政务网站", text(links, R.id.title_tv));
+        waitFor(() -> rows((RecyclerView) links.findViewById(R.id.office_list), R.id.office_infor_name).size() == 2);
+        tapRow((RecyclerView) links.findViewById(R.id.office_list), 1);
+        assertEquals("https://www.zjzwfw.gov.cn/", url(next(links, NoticeInforActivity.class)));
+    }
+
+    @Test public void documentsOfOneCategoryOpenOne() {
+        OfficeDataActivity office = office("zhangsan");
+        tapRow(office, R.id.office_list, R.id.name_tv, "规章制度");
+        OfficeDataInforActivity docs = next(office, OfficeDataInforActivity.class);
+        assertEquals("规章制度", text(docs, R.id.title_tv));
+        RecyclerView list = docs.findViewById(R.id.office_list);
+        waitFor(() -> rows(list, R.id.office_infor_name).equals(Arrays.asList("考勤管理制度", "公文处理办法")));
+        tapRow(list, 1);
+        NoticeInforActivity doc = next(docs, NoticeInforActivity.class);
+        assertTrue(url(doc).endsWith("news/getNewsDetail.do?type=1&Id=r3"));
+    }
+
+    @Test public void searchAlbumsContactsResourcesTrainingsByKeyword() {
+        HomeActivity home = home("admin");
+        make(SendManage::postUpdateAlbum, "aname", "检索相册甲", "atype", "1", "purl", "");
+        make(SendManage::postUpdateAlbum, "aname", "检索相册乙", "atype", "1", "purl", "");
+        make(SendManage::postCreateTrain, "title", "检索培训甲", "trainType", "1", "date", "2024/06/01 09:00", "userIds", "1");
+        make(SendManage::postCreateTrain, "title", "检索培训乙", "trainType", "1", "date", "2024/06/02 09:00", "userIds", "1");
+
+        tap(home, R.id.album_layout);
+        AlbunListActivity albums = next(home, AlbunListActivity.class);
+        RecyclerView types = albums.findViewById(R.id.rv_list);
+        waitFor(() -> rows(types, R.id.name_tv).contains("活动风采"));
+        tapRow(types, R.id.name_tv, "活动风采");
+        AlbunActivity album = next(albums, AlbunActivity.class);
+        tap(album, R.id.search_layout);
+        SearchActivity find = next(album, SearchActivity.class);
+        tap(find, R.id.search_iv);
+        assertEquals("请输入搜索内容", toast());
+        search(find, "检索相册");
+        RecyclerView found = find.findViewById(R.id.album_list);
+        waitFor(() -> rows(found, R.id.title_tv).containsAll(Arrays.asList("检索相册甲", "检索相册乙")));
+        tapRow(found, R.id.title_tv, "检索相册甲");
+        assertTrue(next(find, AlbumInforActivity.class).getIntent().getStringExtra("albumId").length() > 0);
+
+        tap(home, R.id.office_data_layout);
+        OfficeDataActivity office = next(home, OfficeDataActivity.class);
+        tap(office, R.id.search_layout);
+        SearchActivity docs = next(office, SearchActivity.class);
+        search(docs, "指南");
+        RecyclerView guides = docs.findViewById(R.id.album_list);
+        waitFor(() -> rows(guides, R.id.office_infor_name).equals(Arrays.asList("居住证办理指南", "低保申请指南")));
+        tapRow(guides, R.id.office_infor_name, "低保申请指南");
+        assertTrue(url(next(docs, NoticeInforActivity.class)).endsWith("news/getNewsDetail.do?type=1&Id=r5"));
+
+        tap(home, R.id.train_layout);
+        TrainManageActivity trains = next(home, TrainManageActivity.class);
+        RecyclerView kinds = trains.findViewById(R.id.rv_list);
+        waitFor(() -> rows(kinds, R.id.name_tv).contains("业务培训"));
+        tapRow(kinds, R.id.name_tv, "业务培训");
+        TrainActivity train = next(trains, TrainActivity.class);
+        tap(train, R.id.search_layout);
+        SearchActivity courses = next(train, SearchActivity.class);
+        search(courses, "检索培训");
+        RecyclerView hits = courses.findViewById(R.id.album_list);
+        waitFor(() -> rows(hits, R.id.title_tv).containsAll(Arrays.asList("检索培训甲", "检索培训乙")));
+        tapRow(hits, R.id.title_tv, "检索培训乙");
+        assertTrue(next(courses, TrainInforActivity.class).getIntent().getStringExtra("trainId").length() > 0);
+
+        ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        waitFor(() -> home.findViewById(R.id.seach_ll) != null);
+        tap(home, R.id.seach_ll);
+        SearchActivity people = next(home, SearchActivity.class);
+        search(people, "王");
+        RecyclerView names = people.findViewById(R.id.album_list);
+        waitFor(() -> rows(names, R.id.name_tv).equals(Arrays.asList("王主任", "王五")));
+        tapRow(names, R.id.name_tv, "王五");
+        assertEquals("4", next(people, ContactDetailActivity.class).getIntent().getStringExtra("uId"));
     }
 }
