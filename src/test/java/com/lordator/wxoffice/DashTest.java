@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,12 +21,16 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 import com.lordator.wxoffice.ui.adapter.MyPagerAdapter;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.android.volley.plus.RequestParams;
 import com.lordator.wxoffice.common.net.VolleyManager;
+import com.lordator.wxoffice.common.JavaScriptinterface;
 import com.lordator.wxoffice.common.utils.DateUtil;
 import com.lordator.wxoffice.model.ReqListener;
 import com.lordator.wxoffice.model.SendManage;
@@ -39,6 +44,8 @@ import com.lordator.wxoffice.ui.activity.home.TrainActivity;
 import com.lordator.wxoffice.ui.activity.home.TrainInforActivity;
 import com.lordator.wxoffice.ui.activity.home.TrainManageActivity;
 import com.lordator.wxoffice.ui.activity.masanobu.ContactDetailActivity;
+import com.lordator.wxoffice.ui.activity.masanobu.ContactListActivity;
+import com.lordator.wxoffice.ui.activity.masanobu.HostUnitActivity;
 import com.lordator.wxoffice.ui.activity.home.KeepActivity;
 import com.lordator.wxoffice.ui.activity.home.NoticeActivity;
 import com.lordator.wxoffice.ui.activity.home.NoticeInforActivity;
@@ -46,7 +53,10 @@ import com.lordator.wxoffice.ui.activity.home.OfficeDataActivity;
 import com.lordator.wxoffice.ui.activity.home.OfficeDataInforActivity;
 import com.lordator.wxoffice.ui.activity.task.TaskInforActivity;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 public class DashTest extends AppFlow {
 
@@ -119,6 +129,24 @@ public class DashTest extends AppFlow {
         int i = rows(rv, id).indexOf(name);
         assertTrue(name, i >= 0);
         tapRow(rv, rv.getChildAdapterPosition(rv.getChildAt(i)));
+    }
+
+    /** The screen from started for a result (with the request code), brought up as the platform does. */
+    private static <T extends Activity> T forResult(Activity from, Class<T> type, int code) {
+        ShadowActivity.IntentForResult[] s = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (s[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
+        assertEquals(type.getName(), s[0].intent.getComponent().getClassName());
+        assertEquals(code, s[0].requestCode);
+        T a = Robolectric.buildActivity(type, s[0].intent).setup().get();
+        shadowOf(a).setCallingActivity(from.getComponentName());
+        return a;
+    }
+
+    /** A small picture file on the device. */
+    private static File picture() throws IOException {
+        File f = File.createTempFile("pic", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+        Files.write(f.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 0, 16});
+        return f;
     }
 
     /** Types a keyword into the search screen and taps search. */
@@ -325,5 +353,31 @@ public class DashTest extends AppFlow {
         waitFor(() -> rows(names, R.id.name_tv).equals(Arrays.asList("王主任", "王五")));
         tapRow(names, R.id.name_tv, "王五");
         assertEquals("4", next(people, ContactDetailActivity.class).getIntent().getStringExtra("uId"));
+    }
+
+    @Test public void affairsPageBridgeReachesPickersAndGetsUploadedAttachmentUrl() throws IOException {
+        HomeActivity home = home("admin");
+        tap(home, R.id.work_layout);
+        WebViewActivity web = next(home, WebViewActivity.class);
+        assertTrue(url(web).contains("api/affairapi/affairMain.do?token="));
+        JavaScriptinterface page = (JavaScriptinterface) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android");
+        page.addPerson();
+        assertEquals(1, forResult(web, ContactListActivity.class, 10).getIntent().getIntExtra("where", 0));
+        page.addDepartment();
+        HostUnitActivity unit = forResult(web, HostUnitActivity.class, 11);
+        RecyclerView tree = unit.findViewById(R.id.address_list_lv);
+        waitFor(() -> rows(tree, R.id.community_name_tv).contains("党政办公室"));
+        tree.getChildAt(rows(tree, R.id.community_name_tv).indexOf("党政办公室")).performClick();
+        assertTrue(unit.isFinishing());
+        shadowOf(web).receiveResult(unit.getIntent(), shadowOf(unit).getResultCode(), shadowOf(unit).getResultIntent());
+        assertEquals("javascript:addDepartmentResult('11&&党政办公室///')", url(web));
+
+        page.appendix();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        waitFor(() -> url(web).matches("javascript:addFujianResult\\('upload/f\\d+\\.jpg',0\\)"));
     }
 }
