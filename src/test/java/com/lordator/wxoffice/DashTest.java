@@ -1,12 +1,16 @@
 package com.lordator.wxoffice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.app.Instrumentation;
+import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,20 +25,28 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 import com.lordator.wxoffice.ui.adapter.MyPagerAdapter;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import javax.imageio.ImageIO;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.android.volley.plus.RequestParams;
 import com.lordator.wxoffice.common.net.VolleyManager;
 import com.lordator.wxoffice.common.JavaScriptinterface;
 import com.lordator.wxoffice.common.utils.DateUtil;
+import com.lordator.wxoffice.entity.ListData;
 import com.lordator.wxoffice.model.ReqListener;
 import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.activity.HomeActivity;
+import com.lordator.wxoffice.ui.activity.LookImageActivity;
+import com.lordator.wxoffice.ui.activity.LookImageTwoActivity;
 import com.lordator.wxoffice.ui.activity.SearchActivity;
 import com.lordator.wxoffice.ui.activity.WebViewActivity;
 import com.lordator.wxoffice.ui.activity.home.AlbumInforActivity;
@@ -56,7 +68,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 public class DashTest extends AppFlow {
 
@@ -145,7 +159,7 @@ public class DashTest extends AppFlow {
     /** A small picture file on the device. */
     private static File picture() throws IOException {
         File f = File.createTempFile("pic", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
-        Files.write(f.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 0, 16});
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", f);
         return f;
     }
 
@@ -202,12 +216,64 @@ public class DashTest extends AppFlow {
     private static void make(Send send, String... kv) {
         RequestParams p = new RequestParams();
         for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
-        boolean[] done = new boolean[1];
+        answer(send, p);
+    }
+
+    private static Object answer(Send send, RequestParams p) {
+        Object[] got = new Object[1];
         send.to(p, new ReqListener() {
-            @Override public void onSuccess(Object result, int actionId) { done[0] = true; }
+            @Override public void onSuccess(Object result, int actionId) { got[0] = result == null ? "" : result; }
             @Override public void onFailure(int errorCode, String errorMsg, int actionId) { throw new AssertionError(errorCode); }
         });
-        waitFor(() -> done[0]);
+        waitFor(() -> got[0] != null);
+        return got[0];
+    }
+
+    /** A picture uploaded with the app's request; its server url. */
+    private static String upload() throws IOException {
+        RequestParams p = new RequestParams();
+        p.put("upload", picture());
+        return ((ListData) answer(SendManage::postUploadFile, p)).getUrl();
+    }
+
+    /** The platform's download service: fetches the newest queued download to its destination and reports it done. */
+    private static void download(Activity a) throws IOException {
+        DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager shadow = Shadow.extract(dm);
+        long id = 0;
+        while (shadow.getRequest(id + 1) != null) id++;
+        ShadowDownloadManager.ShadowRequest r = Shadow.extract(shadow.getRequest(id));
+        File to = new File(r.getDestination().getPath());
+        to.getParentFile().mkdirs();
+        try (InputStream in = new URL(r.getUri().toString()).openStream()) {
+            Files.copy(in, to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        r.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        a.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The image page a pager shows now. */
+    private static View page(ViewPager vp) {
+        for (int i = 0; i < vp.getChildCount(); i++) if (vp.getChildAt(i).getLeft() == vp.getScrollX()) return vp.getChildAt(i);
+        throw new AssertionError("no page shown");
+    }
+
+    /** A long press on the image shown, then 确定 in the download prompt. */
+    private static void save(Activity a) throws IOException {
+        page((ViewPager) a.findViewById(R.id.look_image_vp)).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("确定要下载该图片吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+        download(a);
+        assertTrue(toast().startsWith("下载成功,图片存为 "));
+    }
+
+    /** Taps a target of the share sheet the activity opens. */
+    private static void share(Activity a, int target) {
+        tap(a, R.id.title_right_iv);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(target).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void addTask(String name) {
@@ -379,5 +445,41 @@ public class DashTest extends AppFlow {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         waitFor(() -> url(web).matches("javascript:addFujianResult\\('upload/f\\d+\\.jpg',0\\)"));
+    }
+
+    @Test public void imagesFullScreenSavedAndShared() throws IOException {
+        HomeActivity home = home("zhangsan");
+        String one = upload(), two = upload();
+        make(SendManage::postAddTask, "tname", "带图任务", "priority", "1", "time", DateUtil.today() + " 23:59", "taskDesc", "",
+                "tduId", "3", "fileUrl", one + "," + two);
+        backTo(home);
+        waitFor(() -> "带图任务".equals(text(home, R.id.task_one_infor)));
+        tap(home, R.id.task_one_layout);
+        TaskInforActivity task = next(home, TaskInforActivity.class);
+        RecyclerView photos = task.findViewById(R.id.photo_rv);
+        waitFor(() -> photos.getChildCount() == 2);
+        tapRow(photos, 1);
+        LookImageTwoActivity look = next(task, LookImageTwoActivity.class);
+        assertEquals("2/2", text(look, R.id.title_tv));
+        ((ViewPager) look.findViewById(R.id.look_image_vp)).setCurrentItem(0);
+        assertEquals("1/2", text(look, R.id.title_tv));
+        save(look);
+        share(look, R.id.friend_ll);
+        assertEquals("请先安装微信", toast());
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
+        share(look, R.id.friend_ll);
+        assertEquals("成功了", toast());
+
+        tap(home, R.id.work_layout);
+        WebViewActivity web = next(home, WebViewActivity.class);
+        ((JavaScriptinterface) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android")).showFujian(one, "0");
+        LookImageActivity album = next(web, LookImageActivity.class);
+        assertEquals("1/1", text(album, R.id.title_tv));
+        assertFalse(shown(album, R.id.praise_iv));
+        save(album);
+        share(album, R.id.wechat_ll);
+        assertEquals("成功了", toast());
     }
 }
