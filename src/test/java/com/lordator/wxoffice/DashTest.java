@@ -10,10 +10,14 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.Instrumentation;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +25,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -32,6 +37,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,6 +56,8 @@ import com.lordator.wxoffice.ui.activity.LookImageTwoActivity;
 import com.lordator.wxoffice.ui.activity.SearchActivity;
 import com.lordator.wxoffice.ui.activity.WebViewActivity;
 import com.lordator.wxoffice.ui.activity.home.AlbumInforActivity;
+import com.lordator.wxoffice.ui.activity.home.AudioActivity;
+import com.lordator.wxoffice.ui.activity.home.CameraActivity;
 import com.lordator.wxoffice.ui.activity.home.AlbunActivity;
 import com.lordator.wxoffice.ui.activity.home.AlbunListActivity;
 import com.lordator.wxoffice.ui.activity.home.TrainActivity;
@@ -71,6 +79,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class DashTest extends AppFlow {
 
@@ -161,6 +170,22 @@ public class DashTest extends AppFlow {
         File f = File.createTempFile("pic", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", f);
         return f;
+    }
+
+    /** The affairs web page, and the attachment choice its bridge opens, tapped at choice. */
+    private static WebViewActivity attach(int choice) {
+        HomeActivity home = home("lisi");
+        tap(home, R.id.work_layout);
+        WebViewActivity web = next(home, WebViewActivity.class);
+        ((JavaScriptinterface) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android")).appendix();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        return web;
+    }
+
+    private static void press(View v, int action) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1, 1, 0));
     }
 
     /** Types a keyword into the search screen and taps search. */
@@ -481,5 +506,46 @@ public class DashTest extends AppFlow {
         save(album);
         share(album, R.id.wechat_ll);
         assertEquals("成功了", toast());
+    }
+
+    @Test public void voiceNoteRecordedPlayedAndReturned() {
+        WebViewActivity web = attach(R.id.audio_tv);
+        AudioActivity audio = forResult(web, AudioActivity.class, 2);
+        View recorder = audio.findViewById(R.id.recorder_bttn);
+        press(recorder, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        press(recorder, MotionEvent.ACTION_UP);
+        assertEquals("2s", text(audio, R.id.play_btn));
+        assertFalse(shown(audio, R.id.recorder_bttn));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        click(audio, R.id.play_btn);
+        Button play = audio.findViewById(R.id.play_btn);
+        assertTrue(play.getBackground() instanceof AnimationDrawable);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(play.getBackground() instanceof AnimationDrawable);
+        click(audio, R.id.add_private_save);
+        assertTrue(audio.isFinishing());
+        assertEquals(101, shadowOf(audio).getResultCode());
+        assertTrue(shadowOf(audio).getResultIntent().getStringExtra("path").endsWith(".amr"));
+    }
+
+    @Test public void videoRecordedAndUploadedToThePage() throws IOException {
+        Intent capture = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "VideoCamera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(capture, camera);
+        WebViewActivity web = attach(R.id.video_tv);
+        CameraActivity video = forResult(web, CameraActivity.class, 2);
+        ShadowActivity.IntentForResult record = shadowOf(video).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.intent.getAction());
+        File clip = File.createTempFile("clip", ".mp4", RuntimeEnvironment.getApplication().getCacheDir());
+        Files.write(clip.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(video).receiveResult(record.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        assertTrue(video.isFinishing());
+        assertEquals(101, shadowOf(video).getResultCode());
+        shadowOf(web).receiveResult(video.getIntent(), 101, shadowOf(video).getResultIntent());
+        waitFor(() -> url(web).matches("javascript:addFujianResult\\('upload/f\\d+\\.mp4',1\\)"));
     }
 }
