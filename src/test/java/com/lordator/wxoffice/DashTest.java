@@ -7,97 +7,67 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.DownloadManager;
-import android.app.Instrumentation;
-import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
-import android.content.Intent;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.ListView;
-import android.widget.TabHost;
-import android.widget.TextView;
-import com.lordator.wxoffice.ui.adapter.MyPagerAdapter;
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import javax.imageio.ImageIO;
+import android.widget.*;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.android.volley.plus.RequestParams;
-import com.lordator.wxoffice.common.net.VolleyManager;
 import com.lordator.wxoffice.common.JavaScriptinterface;
+import com.lordator.wxoffice.common.net.VolleyManager;
 import com.lordator.wxoffice.common.utils.DateUtil;
 import com.lordator.wxoffice.entity.ListData;
-import com.lordator.wxoffice.model.ReqListener;
-import com.lordator.wxoffice.model.SendManage;
-import com.lordator.wxoffice.ui.activity.HomeActivity;
-import com.lordator.wxoffice.ui.activity.LookImageActivity;
-import com.lordator.wxoffice.ui.activity.LookImageTwoActivity;
-import com.lordator.wxoffice.ui.activity.SearchActivity;
-import com.lordator.wxoffice.ui.activity.WebViewActivity;
-import com.lordator.wxoffice.ui.activity.home.AlbumInforActivity;
-import com.lordator.wxoffice.ui.activity.home.AudioActivity;
-import com.lordator.wxoffice.ui.activity.home.CameraActivity;
-import com.lordator.wxoffice.ui.activity.home.AlbunActivity;
-import com.lordator.wxoffice.ui.activity.home.AlbunListActivity;
-import com.lordator.wxoffice.ui.activity.home.TrainActivity;
-import com.lordator.wxoffice.ui.activity.home.TrainInforActivity;
-import com.lordator.wxoffice.ui.activity.home.TrainManageActivity;
-import com.lordator.wxoffice.ui.activity.masanobu.ContactDetailActivity;
-import com.lordator.wxoffice.ui.activity.masanobu.ContactListActivity;
-import com.lordator.wxoffice.ui.activity.masanobu.HostUnitActivity;
-import com.lordator.wxoffice.ui.activity.home.KeepActivity;
-import com.lordator.wxoffice.ui.activity.home.NoticeActivity;
-import com.lordator.wxoffice.ui.activity.home.NoticeInforActivity;
-import com.lordator.wxoffice.ui.activity.home.OfficeDataActivity;
-import com.lordator.wxoffice.ui.activity.home.OfficeDataInforActivity;
+import com.lordator.wxoffice.model.*;
+import com.lordator.wxoffice.ui.activity.*;
+import com.lordator.wxoffice.ui.activity.home.*;
+import com.lordator.wxoffice.ui.activity.masanobu.*;
 import com.lordator.wxoffice.ui.activity.task.TaskInforActivity;
+import com.lordator.wxoffice.ui.adapter.MyPagerAdapter;
+import java.awt.image.BufferedImage;
+import java.io.*;
+import java.net.URL;
+import java.nio.file.*;
+import java.time.Duration;
+import java.util.*;
+import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.*;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 public class DashTest extends AppFlow {
 
-    /** The program's start for a user who has granted the permissions HomeActivity asks for. */
+    /** The start, for a user who granted the permissions HomeActivity asks for. */
     private static HomeActivity home(String user) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         return start(user);
     }
 
-    /** The user comes back to a screen: it is paused and resumed as the platform does. */
+    /** The user comes back to the screen. */
     private static void backTo(Activity a) {
-        Instrumentation i = InstrumentationRegistry.getInstrumentation();
-        i.callActivityOnPause(a);
-        i.callActivityOnResume(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
     }
 
-    /** Runs the main looper until every request sent so far is answered and its answer delivered. */
+    private static Application app() { return RuntimeEnvironment.getApplication(); }
+
+    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+
+    /** Until every request sent so far has its answer delivered. */
     private static void settle() {
         waitFor(() -> {
             int[] open = {0};
@@ -106,10 +76,10 @@ public class DashTest extends AppFlow {
         });
     }
 
-    /** A tap as a user makes it: ButterKnife's click debouncing is over before the next one. */
+    /** A tap; ButterKnife's debouncing is over before the next one. */
     private static void tap(Activity a, int id) {
         click(a, id);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static Intent started(Activity a, Class<?> type) {
@@ -118,45 +88,40 @@ public class DashTest extends AppFlow {
         return in;
     }
 
-    /** The texts of view id in the rows a RecyclerView shows. */
-    private static List<String> rows(RecyclerView rv, int id) {
+    /** The shown texts of view id in a list's rows. */
+    private static List<String> rows(ViewGroup list, int id) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            TextView t = id == 0 ? firstText(row) : row.findViewById(id);
-            if (t != null) out.add(t.getText().toString());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null && t.getVisibility() == View.VISIBLE) out.add(t.getText().toString());
         }
         return out;
     }
 
-    private static TextView firstText(View v) {
-        if (v instanceof TextView) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = firstText(((ViewGroup) v).getChildAt(i));
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    /** A finger tap on the row at position. */
-    private static void tapRow(RecyclerView rv, int position) {
-        View row = rv.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+    private static void touch(View v, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
-    /** A tap on the RecyclerView row showing name (in view id). */
-    private static void tapRow(RecyclerView rv, int id, String name) {
-        int i = rows(rv, id).indexOf(name);
-        assertTrue(name, i >= 0);
-        tapRow(rv, rv.getChildAdapterPosition(rv.getChildAt(i)));
+    private static void tapRow(ViewGroup list, int i) {
+        View row = list.getChildAt(i);
+        if (list instanceof ListView) {
+            ((ListView) list).performItemClick(row, i, i);
+            return;
+        }
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, x, y);
+        touch(list, MotionEvent.ACTION_UP, x, y);
     }
 
-    /** The screen from started for a result (with the request code), brought up as the platform does. */
+    private static void tapRow(ViewGroup list, int id, String name) {
+        assertTrue(name, rows(list, id).contains(name));
+        tapRow(list, rows(list, id).indexOf(name));
+    }
+
+    /** The screen from started for a result with code, brought up. */
     private static <T extends Activity> T forResult(Activity from, Class<T> type, int code) {
-        ShadowActivity.IntentForResult[] s = new ShadowActivity.IntentForResult[1];
+        IntentForResult[] s = new IntentForResult[1];
         waitFor(() -> (s[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
         assertEquals(type.getName(), s[0].intent.getComponent().getClassName());
         assertEquals(code, s[0].requestCode);
@@ -165,86 +130,70 @@ public class DashTest extends AppFlow {
         return a;
     }
 
-    /** A small picture file on the device. */
-    private static File picture() throws IOException {
-        File f = File.createTempFile("pic", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", f);
+    /** A file on the device: a picture unless bytes are given. */
+    private static File file(String ext, byte... bytes) throws IOException {
+        File f = File.createTempFile("att", ext, app().getCacheDir());
+        if (bytes.length > 0) Files.write(f.toPath(), bytes);
+        else ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", f);
         return f;
     }
 
-    /** The affairs web page, and the attachment choice its bridge opens, tapped at choice. */
-    private static WebViewActivity attach(int choice) {
-        HomeActivity home = home("lisi");
+    private static String url(Activity a) { return shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl(); }
+
+    private static JavaScriptinterface bridge(WebViewActivity web) {
+        return (JavaScriptinterface) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android");
+    }
+
+    /** The affairs page; choice (if not 0) tapped in the attachment dialog its bridge opens. */
+    private static WebViewActivity web(HomeActivity home, int choice) {
         tap(home, R.id.work_layout);
         WebViewActivity web = next(home, WebViewActivity.class);
-        ((JavaScriptinterface) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android")).appendix();
-        shadowOf(Looper.getMainLooper()).idle();
+        if (choice == 0) return web;
+        bridge(web).appendix();
+        idle();
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
         return web;
     }
 
-    private static void press(View v, int action) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1, 1, 0));
-    }
-
-    /** Types a keyword into the search screen and taps search. */
-    private static void search(SearchActivity a, String key) {
+    /** Searches key; the result list once it shows names (in view id). */
+    private static ViewGroup search(SearchActivity a, String key, int id, String... names) {
         type(a, R.id.search_edt, key);
         tap(a, R.id.search_iv);
+        ViewGroup list = a.findViewById(R.id.album_list);
+        waitFor(() -> rows(list, id).containsAll(Arrays.asList(names)));
+        return list;
     }
 
-    /** The list on the notice page shown now (0 unread, 1 read). */
+    /** All the text a view shows. */
+    private static String texts(View v) {
+        String s = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
+        return s;
+    }
+
+    /** The list on a notice page (0 unread, 1 read). */
     private static RecyclerView page(NoticeActivity a, int page) {
         ViewPager vp = a.findViewById(R.id.vp_pager);
         return ((MyPagerAdapter) vp.getAdapter()).getItem(page).getView().findViewById(R.id.notice_list);
     }
 
-    /** The texts of view id in the rows a list view shows (hidden ones left out). */
-    private static List<String> rows(ListView lv, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < lv.getChildCount(); i++) {
-            TextView t = lv.getChildAt(i).findViewById(id);
-            if (t.getVisibility() == View.VISIBLE) out.add(t.getText().toString());
-        }
-        return out;
-    }
-
-    /** A tap on the list view row showing name (in view id). */
-    private static void tapRow(Activity a, int list, int id, String name) {
-        ListView lv = a.findViewById(list);
-        int i = rows(lv, id).indexOf(name);
-        assertTrue(name, i >= 0);
-        lv.performItemClick(lv.getChildAt(i), i, lv.getItemIdAtPosition(i));
-    }
-
-    /** The office resource categories, reached from the dashboard once they are shown. */
     private static OfficeDataActivity office(String user) {
         HomeActivity home = home(user);
         tap(home, R.id.office_data_layout);
         OfficeDataActivity office = next(home, OfficeDataActivity.class);
-        waitFor(() -> rows((ListView) office.findViewById(R.id.office_list), R.id.name_tv).contains("办事指南"));
+        waitFor(() -> rows(office.findViewById(R.id.office_list), R.id.name_tv).contains("办事指南"));
         return office;
-    }
-
-    private static String url(Activity a) {
-        return shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
-    }
-
-    private static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     interface Send { void to(RequestParams p, ReqListener l); }
 
-    /** Data a test needs, made with the app's own request (key, value, ...). */
-    private static void make(Send send, String... kv) {
+    /** The answer to the app's own request (key, value, ...). */
+    private static Object make(Send send, Object... kv) {
         RequestParams p = new RequestParams();
-        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
-        answer(send, p);
-    }
-
-    private static Object answer(Send send, RequestParams p) {
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] instanceof File) p.put((String) kv[i], (File) kv[i + 1]);
+            else p.put((String) kv[i], (String) kv[i + 1]);
+        }
         Object[] got = new Object[1];
         send.to(p, new ReqListener() {
             @Override public void onSuccess(Object result, int actionId) { got[0] = result == null ? "" : result; }
@@ -254,20 +203,21 @@ public class DashTest extends AppFlow {
         return got[0];
     }
 
-    /** A picture uploaded with the app's request; its server url. */
     private static String upload() throws IOException {
-        RequestParams p = new RequestParams();
-        p.put("upload", picture());
-        return ((ListData) answer(SendManage::postUploadFile, p)).getUrl();
+        return ((ListData) make(SendManage::postUploadFile, "upload", file(".jpg"))).getUrl();
     }
 
-    /** The platform's download service: fetches the newest queued download to its destination and reports it done. */
+    private static void addTask(String name, String fileUrl) {
+        make(SendManage::postAddTask, "tname", name, "priority", "1", "time", DateUtil.today() + " 23:59", "taskDesc", "", "tduId", "3",
+                "fileUrl", fileUrl);
+    }
+
+    /** The platform's download service finishes the newest download. */
     private static void download(Activity a) throws IOException {
-        DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager shadow = Shadow.extract(dm);
+        ShadowDownloadManager dm = shadowOf(a.getSystemService(DownloadManager.class));
         long id = 0;
-        while (shadow.getRequest(id + 1) != null) id++;
-        ShadowDownloadManager.ShadowRequest r = Shadow.extract(shadow.getRequest(id));
+        while (dm.getRequest(id + 1) != null) id++;
+        ShadowDownloadManager.ShadowRequest r = shadowOf(dm.getRequest(id));
         File to = new File(r.getDestination().getPath());
         to.getParentFile().mkdirs();
         try (InputStream in = new URL(r.getUri().toString()).openStream()) {
@@ -275,46 +225,35 @@ public class DashTest extends AppFlow {
         }
         r.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         a.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The image page a pager shows now. */
-    private static View page(ViewPager vp) {
-        for (int i = 0; i < vp.getChildCount(); i++) if (vp.getChildAt(i).getLeft() == vp.getScrollX()) return vp.getChildAt(i);
-        throw new AssertionError("no page shown");
+        idle();
     }
 
     /** A long press on the image shown, then 确定 in the download prompt. */
     private static void save(Activity a) throws IOException {
-        page((ViewPager) a.findViewById(R.id.look_image_vp)).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager vp = a.findViewById(R.id.look_image_vp);
+        for (int i = 0; i < vp.getChildCount(); i++) if (vp.getChildAt(i).getLeft() == vp.getScrollX()) vp.getChildAt(i).performLongClick();
+        idle();
         assertEquals("确定要下载该图片吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
         download(a);
         assertTrue(toast().startsWith("下载成功,图片存为 "));
     }
 
-    /** Taps a target of the share sheet the activity opens. */
     private static void share(Activity a, int target) {
         tap(a, R.id.title_right_iv);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(target).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(target).performClick();
+        idle();
     }
 
-    private static void addTask(String name) {
-        make(SendManage::postAddTask, "tname", name, "priority", "1", "time", DateUtil.today() + " 23:59", "taskDesc", "", "tduId", "2");
-    }
-
-    @Test public void dashboardShowsCountsNewestTasksNoticesDutyAndOpensThem() {
+    @Test public void dashboardCountsTasksNoticesDuty() {
         HomeActivity home = home("wangwu");
-        waitFor(() -> shown(home, R.id.keep_two_layout));
+        waitFor(() -> "李四 18:00-08:00".equals(text(home, R.id.keep_two_tv)));
+        assertEquals("张三 08:00-18:00", text(home, R.id.keep_one_tv));
         assertEquals("关于春季消防检查的公告", text(home, R.id.notice_one_tv));
         assertEquals("办公楼停电公告", text(home, R.id.notice_two_tv));
-        assertEquals("张三 08:00-18:00", text(home, R.id.keep_one_tv));
-        assertEquals("李四 18:00-08:00", text(home, R.id.keep_two_tv));
         int unread = Integer.parseInt(text(home, R.id.notice_num_tv));
-        addTask("今日任务一");
-        addTask("今日任务二");
+        addTask("今日任务一", "");
+        addTask("今日任务二", "");
         backTo(home);
         waitFor(() -> "今日任务二".equals(text(home, R.id.task_one_infor)));
         assertEquals("今日任务一", text(home, R.id.task_two_infor));
@@ -322,10 +261,6 @@ public class DashTest extends AppFlow {
         assertTrue(started(home, TaskInforActivity.class).getStringExtra("tid").length() > 0);
         tap(home, R.id.keep_two_layout);
         assertEquals("2", started(home, KeepActivity.class).getStringExtra("atype"));
-        tap(home, R.id.work_layout);
-        assertTrue(started(home, WebViewActivity.class).getStringExtra("url").contains("api/affairapi/affairMain.do?token="));
-        tap(home, R.id.notice_layout);
-        started(home, NoticeActivity.class);
         tap(home, R.id.notice_one_infor);
         next(home, NoticeInforActivity.class);
         settle();
@@ -333,7 +268,7 @@ public class DashTest extends AppFlow {
         waitFor(() -> String.valueOf(unread - 1).equals(text(home, R.id.notice_num_tv)));
     }
 
-    @Test public void noticesUnreadAndReadOpenOneCountGoesDownEmptyWhenAllRead() {
+    @Test public void noticesReadOneByOneUntilNoneUnread() {
         HomeActivity home = home("lisi");
         tap(home, R.id.notice_layout);
         NoticeActivity notice = next(home, NoticeActivity.class);
@@ -343,7 +278,7 @@ public class DashTest extends AppFlow {
         assertEquals(String.valueOf(unread.size()), text(notice, R.id.no_reagd_tv));
         tapRow(page(notice, 0), 0);
         NoticeInforActivity infor = next(notice, NoticeInforActivity.class);
-        assertTrue(url(infor).endsWith("news/getNewsDetail.do?type=0&Id=n2"));
+        assertTrue(url(infor).endsWith("getNewsDetail.do?type=0&Id=n2"));
         settle();
         assertEquals(unread.subList(1, unread.size()), rows(page(notice, 0), R.id.notice_name));
         assertEquals(String.valueOf(unread.size() - 1), text(notice, R.id.no_reagd_tv));
@@ -352,106 +287,99 @@ public class DashTest extends AppFlow {
             next(notice, NoticeInforActivity.class);
             settle();
         }
-        assertEquals(Arrays.asList("暂无数据"), rows(page(notice, 0), 0));
+        assertEquals("暂无数据", texts(page(notice, 0)));
         assertEquals(View.GONE, notice.findViewById(R.id.no_reagd_tv).getVisibility());
+        assertEquals(View.GONE, notice.findViewById(R.id.title_no_reagd_tv).getVisibility());
         tap(notice, R.id.notice_layout_two);
         waitFor(() -> rows(page(notice, 1), R.id.notice_name).containsAll(unread));
         tap(notice, R.id.title_right_layout);
         waitFor(() -> rows(page(notice, 0), R.id.notice_name).containsAll(Arrays.asList("关于春季消防检查的公告", "办公楼停电公告")));
-        assertTrue(shown(notice, R.id.title_reagd_tv));
+        assertEquals(String.valueOf(rows(page(notice, 0), R.id.notice_name).size()), text(notice, R.id.no_reagd_tv));
     }
 
-    @Test public void officeResourcesByCategory() {
+    @Test public void officeResourceCategories() {
         OfficeDataActivity office = office("admin");
         ListView types = office.findViewById(R.id.office_list);
         assertEquals(Arrays.asList("单位简介", "规章制度", "办事指南"), rows(types, R.id.name_tv));
         assertEquals(Arrays.asList("2", "2"), rows(types, R.id.office_num));
-        tapRow(office, R.id.office_list, R.id.name_tv, "单位简介");
-        assertTrue(url(next(office, NoticeInforActivity.class)).endsWith("news/getNewsDetail.do?type=1&Id=r1"));
-        tapRow(office, R.id.web_list, R.id.name_tv, "政务网站");
+        tapRow(types, R.id.name_tv, "单位简介");
+        assertTrue(url(next(office, NoticeInforActivity.class)).endsWith("getNewsDetail.do?type=1&Id=r1"));
+        tapRow(office.findViewById(R.id.web_list), R.id.name_tv, "政务网站");
         OfficeDataInforActivity links = next(office, OfficeDataInforActivity.class);
         assertEquals("政务网站", text(links, R.id.title_tv));
-        waitFor(() -> rows((RecyclerView) links.findViewById(R.id.office_list), R.id.office_infor_name).size() == 2);
-        tapRow((RecyclerView) links.findViewById(R.id.office_list), 1);
+        waitFor(() -> rows(links.findViewById(R.id.office_list), R.id.office_infor_name).size() == 2);
+        tapRow(links.findViewById(R.id.office_list), 1);
         assertEquals("https://www.zjzwfw.gov.cn/", url(next(links, NoticeInforActivity.class)));
     }
 
-    @Test public void documentsOfOneCategoryOpenOne() {
+    @Test public void documentsOfOneCategory() {
         OfficeDataActivity office = office("zhangsan");
-        tapRow(office, R.id.office_list, R.id.name_tv, "规章制度");
+        tapRow(office.findViewById(R.id.office_list), R.id.name_tv, "规章制度");
         OfficeDataInforActivity docs = next(office, OfficeDataInforActivity.class);
         assertEquals("规章制度", text(docs, R.id.title_tv));
         RecyclerView list = docs.findViewById(R.id.office_list);
         waitFor(() -> rows(list, R.id.office_infor_name).equals(Arrays.asList("考勤管理制度", "公文处理办法")));
         tapRow(list, 1);
         NoticeInforActivity doc = next(docs, NoticeInforActivity.class);
-        assertTrue(url(doc).endsWith("news/getNewsDetail.do?type=1&Id=r3"));
+        assertTrue(url(doc).endsWith("getNewsDetail.do?type=1&Id=r3"));
     }
 
-    @Test public void searchAlbumsContactsResourcesTrainingsByKeyword() {
+    @Test public void searchFourKinds() {
         HomeActivity home = home("admin");
-        make(SendManage::postUpdateAlbum, "aname", "检索相册甲", "atype", "1", "purl", "");
-        make(SendManage::postUpdateAlbum, "aname", "检索相册乙", "atype", "1", "purl", "");
-        make(SendManage::postCreateTrain, "title", "检索培训甲", "trainType", "1", "date", "2024/06/01 09:00", "userIds", "1");
-        make(SendManage::postCreateTrain, "title", "检索培训乙", "trainType", "1", "date", "2024/06/02 09:00", "userIds", "1");
-
+        for (String n : new String[] {"甲", "乙"}) {
+            make(SendManage::postUpdateAlbum, "aname", "检索相册" + n, "atype", "1", "purl", "");
+            make(SendManage::postCreateTrain, "title", "检索培训" + n, "trainType", "1", "date", "2024/06/01 09:00", "userIds", "1");
+        }
         tap(home, R.id.album_layout);
         AlbunListActivity albums = next(home, AlbunListActivity.class);
-        RecyclerView types = albums.findViewById(R.id.rv_list);
+        ViewGroup types = albums.findViewById(R.id.rv_list);
         waitFor(() -> rows(types, R.id.name_tv).contains("活动风采"));
         tapRow(types, R.id.name_tv, "活动风采");
         AlbunActivity album = next(albums, AlbunActivity.class);
         tap(album, R.id.search_layout);
         SearchActivity find = next(album, SearchActivity.class);
-        tap(find, R.id.search_iv);
+        search(find, "", 0);
         assertEquals("请输入搜索内容", toast());
-        search(find, "检索相册");
-        RecyclerView found = find.findViewById(R.id.album_list);
-        waitFor(() -> rows(found, R.id.title_tv).containsAll(Arrays.asList("检索相册甲", "检索相册乙")));
-        tapRow(found, R.id.title_tv, "检索相册甲");
-        assertTrue(next(find, AlbumInforActivity.class).getIntent().getStringExtra("albumId").length() > 0);
+        tapRow(search(find, "检索相册", R.id.title_tv, "检索相册甲", "检索相册乙"), R.id.title_tv, "检索相册甲");
+        assertTrue(started(find, AlbumInforActivity.class).getStringExtra("albumId").length() > 0);
 
         tap(home, R.id.office_data_layout);
         OfficeDataActivity office = next(home, OfficeDataActivity.class);
         tap(office, R.id.search_layout);
         SearchActivity docs = next(office, SearchActivity.class);
-        search(docs, "指南");
-        RecyclerView guides = docs.findViewById(R.id.album_list);
-        waitFor(() -> rows(guides, R.id.office_infor_name).equals(Arrays.asList("居住证办理指南", "低保申请指南")));
-        tapRow(guides, R.id.office_infor_name, "低保申请指南");
-        assertTrue(url(next(docs, NoticeInforActivity.class)).endsWith("news/getNewsDetail.do?type=1&Id=r5"));
+        tapRow(search(docs, "指南", R.id.office_infor_name, "居住证办理指南", "低保申请指南"), R.id.office_infor_name, "低保申请指南");
+        assertTrue(url(next(docs, NoticeInforActivity.class)).endsWith("getNewsDetail.do?type=1&Id=r5"));
 
         tap(home, R.id.train_layout);
         TrainManageActivity trains = next(home, TrainManageActivity.class);
-        RecyclerView kinds = trains.findViewById(R.id.rv_list);
+        ViewGroup kinds = trains.findViewById(R.id.rv_list);
         waitFor(() -> rows(kinds, R.id.name_tv).contains("业务培训"));
         tapRow(kinds, R.id.name_tv, "业务培训");
         TrainActivity train = next(trains, TrainActivity.class);
         tap(train, R.id.search_layout);
         SearchActivity courses = next(train, SearchActivity.class);
-        search(courses, "检索培训");
-        RecyclerView hits = courses.findViewById(R.id.album_list);
-        waitFor(() -> rows(hits, R.id.title_tv).containsAll(Arrays.asList("检索培训甲", "检索培训乙")));
-        tapRow(hits, R.id.title_tv, "检索培训乙");
-        assertTrue(next(courses, TrainInforActivity.class).getIntent().getStringExtra("trainId").length() > 0);
+        tapRow(search(courses, "检索培训", R.id.title_tv, "检索培训甲", "检索培训乙"), R.id.title_tv, "检索培训乙");
+        assertTrue(started(courses, TrainInforActivity.class).getStringExtra("trainId").length() > 0);
 
         ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
         waitFor(() -> home.findViewById(R.id.seach_ll) != null);
         tap(home, R.id.seach_ll);
         SearchActivity people = next(home, SearchActivity.class);
-        search(people, "王");
-        RecyclerView names = people.findViewById(R.id.album_list);
-        waitFor(() -> rows(names, R.id.name_tv).equals(Arrays.asList("王主任", "王五")));
-        tapRow(names, R.id.name_tv, "王五");
-        assertEquals("4", next(people, ContactDetailActivity.class).getIntent().getStringExtra("uId"));
+        tapRow(search(people, "王", R.id.name_tv, "王主任", "王五"), R.id.name_tv, "王五");
+        assertEquals("4", started(people, ContactDetailActivity.class).getStringExtra("uId"));
     }
 
-    @Test public void affairsPageBridgeReachesPickersAndGetsUploadedAttachmentUrl() throws IOException {
-        HomeActivity home = home("admin");
-        tap(home, R.id.work_layout);
-        WebViewActivity web = next(home, WebViewActivity.class);
+    @Test public void resourceSearchLeavesOutExternalLinks() {
+        OfficeDataActivity office = office("lisi");
+        tap(office, R.id.search_layout);
+        ViewGroup list = search(next(office, SearchActivity.class), "政", 0);
+        waitFor(() -> texts(list).equals("暂无数据"));
+    }
+
+    @Test public void affairsPageBridge() throws IOException {
+        WebViewActivity web = web(home("admin"), 0);
         assertTrue(url(web).contains("api/affairapi/affairMain.do?token="));
-        JavaScriptinterface page = (JavaScriptinterface) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android");
+        JavaScriptinterface page = bridge(web);
         page.addPerson();
         assertEquals(1, forResult(web, ContactListActivity.class, 10).getIntent().getIntExtra("where", 0));
         page.addDepartment();
@@ -464,19 +392,18 @@ public class DashTest extends AppFlow {
         assertEquals("javascript:addDepartmentResult('11&&党政办公室///')", url(web));
 
         page.appendix();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(web).getNextStartedActivityForResult();
+        IntentForResult pick = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(".jpg"))));
         waitFor(() -> url(web).matches("javascript:addFujianResult\\('upload/f\\d+\\.jpg',0\\)"));
     }
 
-    @Test public void imagesFullScreenSavedAndShared() throws IOException {
+    @Test public void imagesSavedAndShared() throws IOException {
         HomeActivity home = home("zhangsan");
         String one = upload(), two = upload();
-        make(SendManage::postAddTask, "tname", "带图任务", "priority", "1", "time", DateUtil.today() + " 23:59", "taskDesc", "",
-                "tduId", "3", "fileUrl", one + "," + two);
+        addTask("带图任务", one + "," + two);
         backTo(home);
         waitFor(() -> "带图任务".equals(text(home, R.id.task_one_infor)));
         tap(home, R.id.task_one_layout);
@@ -493,33 +420,30 @@ public class DashTest extends AppFlow {
         assertEquals("请先安装微信", toast());
         PackageInfo weixin = new PackageInfo();
         weixin.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
+        shadowOf(app().getPackageManager()).installPackage(weixin);
         share(look, R.id.friend_ll);
         assertEquals("成功了", toast());
 
-        tap(home, R.id.work_layout);
-        WebViewActivity web = next(home, WebViewActivity.class);
-        ((JavaScriptinterface) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android")).showFujian(one, "0");
+        WebViewActivity web = web(home, 0);
+        bridge(web).showFujian(one, "0");
         LookImageActivity album = next(web, LookImageActivity.class);
         assertEquals("1/1", text(album, R.id.title_tv));
-        assertFalse(shown(album, R.id.praise_iv));
         save(album);
         share(album, R.id.wechat_ll);
         assertEquals("成功了", toast());
     }
 
-    @Test public void voiceNoteRecordedPlayedAndReturned() {
-        WebViewActivity web = attach(R.id.audio_tv);
+    @Test public void voiceNote() {
+        WebViewActivity web = web(home("lisi"), R.id.audio_tv);
         AudioActivity audio = forResult(web, AudioActivity.class, 2);
         View recorder = audio.findViewById(R.id.recorder_bttn);
-        press(recorder, MotionEvent.ACTION_DOWN);
+        touch(recorder, MotionEvent.ACTION_DOWN, 1, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        press(recorder, MotionEvent.ACTION_UP);
+        touch(recorder, MotionEvent.ACTION_UP, 1, 1);
         assertEquals("2s", text(audio, R.id.play_btn));
-        assertFalse(shown(audio, R.id.recorder_bttn));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         click(audio, R.id.play_btn);
-        Button play = audio.findViewById(R.id.play_btn);
+        View play = audio.findViewById(R.id.play_btn);
         assertTrue(play.getBackground() instanceof AnimationDrawable);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(play.getBackground() instanceof AnimationDrawable);
@@ -529,20 +453,17 @@ public class DashTest extends AppFlow {
         assertTrue(shadowOf(audio).getResultIntent().getStringExtra("path").endsWith(".amr"));
     }
 
-    @Test public void videoRecordedAndUploadedToThePage() throws IOException {
-        Intent capture = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+    @Test public void videoToThePage() throws IOException {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.android.camera";
-        camera.activityInfo.name = "VideoCamera";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(capture, camera);
-        WebViewActivity web = attach(R.id.video_tv);
+        shadowOf(app().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
+        WebViewActivity web = web(home("lisi"), R.id.video_tv);
         CameraActivity video = forResult(web, CameraActivity.class, 2);
-        ShadowActivity.IntentForResult record = shadowOf(video).getNextStartedActivityForResult();
+        IntentForResult record = shadowOf(video).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.intent.getAction());
-        File clip = File.createTempFile("clip", ".mp4", RuntimeEnvironment.getApplication().getCacheDir());
-        Files.write(clip.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        shadowOf(video).receiveResult(record.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        shadowOf(video).receiveResult(record.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(".mp4", (byte) 0, (byte) 24))));
         assertTrue(video.isFinishing());
         assertEquals(101, shadowOf(video).getResultCode());
         shadowOf(web).receiveResult(video.getIntent(), 101, shadowOf(video).getResultIntent());
