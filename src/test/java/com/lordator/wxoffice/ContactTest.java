@@ -395,5 +395,6 @@ public class ContactTest extends AppFlow {
         List<FifthData> saved = DataSupport.findAll(FifthData.class);
         assertEquals(1, saved.size());
         assertEquals("张三", saved.get(0).getUserName());
+        assertEquals("张三", ((FifthData) shadowOf(picker).getResultIntent().getSerializableExtra("data")).getUserName());
     }
 }

@@ -47,7 +47,7 @@ public class JavaScriptinterface {
     public void addPerson() {
         Intent intent = new Intent(mActivity, ContactListActivity.class);
         intent.putExtra("where", 1);
-        intent.putExtra("chooseNum", 0);
+        intent.putExtra("chooseNum", 1);
         intent.putExtra("title", "添加人员");
         mActivity.startActivityForResult(intent, 10);
     }

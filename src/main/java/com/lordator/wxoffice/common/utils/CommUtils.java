@@ -32,6 +32,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lordator.wxoffice.R;
+import com.lordator.wxoffice.ui.activity.FileChooseActivity;
 import com.lordator.wxoffice.common.AppContext;
 import com.lordator.wxoffice.common.timepicker.TimePickerView;
 import com.lordator.wxoffice.entity.FifthData;
@@ -270,13 +271,9 @@ public class CommUtils {
         EventBus.getDefault().post(text, "reportListRequest");
     }
 
-    /** 系统文件选择，结果见 REQUESTCODE_FROM_ACTIVITY */
+    /** 文件选择，结果（"paths"）见 REQUESTCODE_FROM_ACTIVITY */
     public static void openChooseFile(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("*/*");
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        activity.startActivityForResult(Intent.createChooser(intent, "选择文件"), REQUESTCODE_FROM_ACTIVITY);
+        activity.startActivityForResult(new Intent(activity, FileChooseActivity.class), REQUESTCODE_FROM_ACTIVITY);
     }
 
     // ---------------- 文件 ----------------

@@ -326,6 +326,9 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
             intent.putExtra("taskDescription", taskDescription);
         }
         if (where == 1) {
+            if (ContactsDatas.size() == 1) {
+                intent.putExtra("data", ContactsDatas.get(0));
+            }
             setResult(RESULT_OK, intent);
             finish();
         } else {
