@@ -46,7 +46,7 @@ public class CountInforActivity extends BaseActivity implements BaseQuickAdapter
 
     private ConductAdapter conductAdapter;
 
-    private int pageNo;// 分页
+    private int pageNo = 1;// 分页
 
     private int state;
 
@@ -73,7 +73,7 @@ public class CountInforActivity extends BaseActivity implements BaseQuickAdapter
         // "1".
         requestParams.put("returnType", "2");
         requestParams.put("tstate", String.valueOf(state));
-        requestParams.put("pageNo","1");
+        requestParams.put("pageNo", String.valueOf(pageNo));
         SendManage.postGetTaskCount(requestParams, this);
     }
 
@@ -124,6 +124,7 @@ public class CountInforActivity extends BaseActivity implements BaseQuickAdapter
 
         conductAdapter = new ConductAdapter(this, null, state);
         conductAdapter.openLoadAnimation(2);
+        conductAdapter.setOnLoadMoreListener(this, recyclerView);
 
         recyclerView.setAdapter(conductAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
