@@ -12,8 +12,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,20 +22,20 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 import com.android.volley.plus.RequestParams;
+import com.lordator.wxoffice.entity.EventListData;
+import com.lordator.wxoffice.entity.ListData;
 import com.lordator.wxoffice.model.ReqListener;
 import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.activity.HomeActivity;
-import com.lordator.wxoffice.entity.EventListData;
-import com.lordator.wxoffice.entity.ListData;
 import com.lordator.wxoffice.ui.activity.home.AudioActivity;
 import com.lordator.wxoffice.ui.activity.home.CameraActivity;
 import com.lordator.wxoffice.ui.activity.home.EvidenceActivity;
-import com.lordator.wxoffice.ui.activity.home.PeopleFinishActivity;
-import com.lordator.wxoffice.ui.activity.my.MyUploadActivity;
 import com.lordator.wxoffice.ui.activity.home.NewPeopleActivity;
 import com.lordator.wxoffice.ui.activity.home.PeopleActivity;
-import com.lordator.wxoffice.ui.activity.masanobu.ContactListActivity;
+import com.lordator.wxoffice.ui.activity.home.PeopleFinishActivity;
 import com.lordator.wxoffice.ui.activity.home.PeopleInforActivity;
+import com.lordator.wxoffice.ui.activity.masanobu.ContactListActivity;
+import com.lordator.wxoffice.ui.activity.my.MyUploadActivity;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -102,16 +102,16 @@ public class EventTest extends AppFlow {
 
     /** Taps the row whose texts contain text, as a finger would (down and up on it). */
     static void tapRow(RecyclerView rv, String text) {
+        View row = row(rv, text);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static View row(RecyclerView rv, String text) {
         List<String> r = rows(rv);
-        for (int i = 0; i < r.size(); i++) {
-            if (!r.get(i).contains(text)) continue;
-            View row = rv.getChildAt(i);
-            float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-            long t = SystemClock.uptimeMillis();
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-            return;
-        }
+        for (int i = 0; i < r.size(); i++) if (r.get(i).contains(text)) return rv.getChildAt(i);
         throw new AssertionError(text + " not in " + r);
     }
 
@@ -147,12 +147,6 @@ public class EventTest extends AppFlow {
         press(contacts, R.id.commit_bt);
     }
 
-    static View row(RecyclerView rv, String text) {
-        List<String> r = rows(rv);
-        for (int i = 0; i < r.size(); i++) if (r.get(i).contains(text)) return rv.getChildAt(i);
-        throw new AssertionError(text + " not in " + r);
-    }
-
     static File file(String name, byte[] data) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(f.toPath(), data);
@@ -164,19 +158,14 @@ public class EventTest extends AppFlow {
         String a = newEvent("井盖缺失" + System.nanoTime(), "2"), b = newEvent("占道经营" + System.nanoTime(), "2,3");
         String c = newEvent("噪音扰民" + System.nanoTime(), "3");
         call(SendManage::postFinishEvent, "eventId", eventId(c), "obtainEvidenceDescription", "已协调");
-        press(home, R.id.people_layout);
-        PeopleActivity people = next(home, PeopleActivity.class);
+        PeopleActivity people = people(home);
         RecyclerView list = people.findViewById(R.id.rv_list);
         waitFor(() -> shows(list, a) && shows(list, b));
         assertFalse(shows(list, c));
         press(people, R.id.title_right);
         waitFor(() -> shows(list, c) && !shows(list, a));
         press(people, R.id.title_left);
-        waitFor(() -> shows(list, a));
-        tapRow(list, a);
-        PeopleInforActivity infor = next(people, PeopleInforActivity.class);
-        waitFor(() -> a.equals(text(infor, R.id.event_name)));
-        assertEquals("解放路12号", text(infor, R.id.event_address));
+        assertEquals("解放路12号", text(openEvent(people, a), R.id.event_address));
     }
 
     /** The id of the newest event with this title, from the list the app reads. */
@@ -192,8 +181,7 @@ public class EventTest extends AppFlow {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = start("admin");
-        press(home, R.id.people_layout);
-        PeopleActivity people = next(home, PeopleActivity.class);
+        PeopleActivity people = people(home);
         press(people, R.id.title_right_tv);
         NewPeopleActivity report = next(people, NewPeopleActivity.class);
         press(report, R.id.task_finish_btn);
@@ -241,11 +229,7 @@ public class EventTest extends AppFlow {
         press(report, R.id.task_finish_btn);
         result(people, report);
         assertEquals("上报成功", toast());
-        RecyclerView list = people.findViewById(R.id.rv_list);
-        waitFor(() -> shows(list, title));
-        tapRow(list, title);
-        PeopleInforActivity infor = next(people, PeopleInforActivity.class);
-        waitFor(() -> title.equals(text(infor, R.id.event_name)));
+        PeopleInforActivity infor = openEvent(people, title);
         assertEquals("孙七", text(infor, R.id.event_people));
         assertEquals(1, ((RecyclerView) infor.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
         RecyclerView docs = infor.findViewById(R.id.appendix_rv);
@@ -269,6 +253,12 @@ public class EventTest extends AppFlow {
         return info;
     }
 
+    /** The Work tab's event list (未处理 shown first). */
+    static PeopleActivity people(HomeActivity home) {
+        press(home, R.id.people_layout);
+        return next(home, PeopleActivity.class);
+    }
+
     /** Opens an open event from the Work tab's event list. */
     static PeopleInforActivity openEvent(PeopleActivity people, String title) {
         RecyclerView list = people.findViewById(R.id.rv_list);
@@ -282,8 +272,7 @@ public class EventTest extends AppFlow {
     @Test public void readEventWithProgressAndAddHandler() {
         HomeActivity home = start("admin");
         String title = newEvent("违章搭建" + System.nanoTime(), "2");
-        press(home, R.id.people_layout);
-        PeopleActivity people = next(home, PeopleActivity.class);
+        PeopleActivity people = people(home);
         PeopleInforActivity infor = openEvent(people, title);
         press(infor, R.id.evidence_tv);
         EvidenceActivity evidence = next(infor, EvidenceActivity.class);
@@ -311,8 +300,7 @@ public class EventTest extends AppFlow {
     @Test public void closeEventWithDescription() {
         HomeActivity home = start("admin");
         String title = newEvent("垃圾堆放" + System.nanoTime(), "2");
-        press(home, R.id.people_layout);
-        PeopleActivity people = next(home, PeopleActivity.class);
+        PeopleActivity people = people(home);
         PeopleInforActivity infor = openEvent(people, title);
         press(infor, R.id.people_infor_finish);
         PeopleFinishActivity finish = next(infor, PeopleFinishActivity.class);
@@ -342,5 +330,23 @@ public class EventTest extends AppFlow {
         tapRow(list, b);
         PeopleInforActivity infor = next(mine, PeopleInforActivity.class);
         waitFor(() -> b.equals(text(infor, R.id.event_name)));
+    }
+
+    @Test public void handlersAndClosingDescriptionAreRequired() {
+        HomeActivity home = start("admin");
+        String title = newEvent("积水" + System.nanoTime(), "2");
+        PeopleActivity people = people(home);
+        PeopleInforActivity infor = openEvent(people, title);
+        RecyclerView handlers = infor.findViewById(R.id.sendee_rv);
+        tapRow(handlers, "张三");
+        assertFalse(shows(handlers, "张三"));
+        press(infor, R.id.title_right_tv);
+        waitFor(() -> "请选择事件处理人".equals(toast()));
+        assertFalse(infor.isFinishing());
+        press(infor, R.id.people_infor_finish);
+        PeopleFinishActivity finish = next(infor, PeopleFinishActivity.class);
+        press(finish, R.id.task_finish_btn);
+        assertEquals("请输入事件处理说明", toast());
+        assertFalse(finish.isFinishing());
     }
 }
