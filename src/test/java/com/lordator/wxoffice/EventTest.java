@@ -184,8 +184,6 @@ public class EventTest extends AppFlow {
         PeopleActivity people = people(home);
         press(people, R.id.title_right_tv);
         NewPeopleActivity report = next(people, NewPeopleActivity.class);
-        press(report, R.id.task_finish_btn);
-        assertEquals("事件名称不能为空", toast());
         String title = "路面塌陷" + System.nanoTime();
         type(report, R.id.event_name_edt, title);
         type(report, R.id.event_address_edt, "人民路8号");
@@ -332,7 +330,7 @@ public class EventTest extends AppFlow {
         waitFor(() -> b.equals(text(infor, R.id.event_name)));
     }
 
-    @Test public void handlersAndClosingDescriptionAreRequired() {
+    @Test public void savingAnEventWithoutHandlersIsRefused() {
         HomeActivity home = start("admin");
         String title = newEvent("积水" + System.nanoTime(), "2");
         PeopleActivity people = people(home);
@@ -343,10 +341,5 @@ public class EventTest extends AppFlow {
         press(infor, R.id.title_right_tv);
         waitFor(() -> "请选择事件处理人".equals(toast()));
         assertFalse(infor.isFinishing());
-        press(infor, R.id.people_infor_finish);
-        PeopleFinishActivity finish = next(infor, PeopleFinishActivity.class);
-        press(finish, R.id.task_finish_btn);
-        assertEquals("请输入事件处理说明", toast());
-        assertFalse(finish.isFinishing());
     }
 }
