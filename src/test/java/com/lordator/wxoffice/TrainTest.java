@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -50,28 +51,42 @@ import com.lordator.wxoffice.ui.fragment.DiscussFragment;
 import com.lordator.wxoffice.ui.fragment.IntroduceFragment;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
 
 /** Trainings (E1-E6): categories, lists, reading, comments, viewers, creating. */
 public class TrainTest extends AppFlow {
-    private static int n;
-    private final List<Activity> opened = new ArrayList<>();
+    static int n;
+    private static final List<Activity> opened = new ArrayList<>();
 
     /** Screens left behind must not answer later tests' EventBus posts ("upload", "trainType" ...). */
     @After public void quiet() {
-        for (Activity a : opened) EventBus.getDefault().unregister(a);
+        forget();
     }
 
-    private <T extends Activity> T open(Activity from, Class<T> type) {
-        T a = next(from, type);
+    static void forget() {
+        for (Activity a : opened) EventBus.getDefault().unregister(a);
+        opened.clear();
+    }
+
+    /** next(from, type), but the screen gets its intent through a Parcel, a copy as on a device (extras are not shared objects). */
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        Parcel p = Parcel.obtain();
+        started[0].writeToParcel(p, 0);
+        p.setDataPosition(0);
+        T a = Robolectric.buildActivity(type, Intent.CREATOR.createFromParcel(p)).setup().get();
+        p.recycle();
         opened.add(a);
         return a;
     }
 
     /** start(user), after dropping screens still queued by earlier screens (so next() sees the new ones). */
-    private HomeActivity home(String user) {
+    static HomeActivity home(String user) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         HomeActivity home = start(user);
         opened.add(home);
@@ -196,7 +211,7 @@ public class TrainTest extends AppFlow {
     }
 
     /** Home as user, Me tab, 我的培训, the training titled title. */
-    private TrainInforActivity openMine(String user, String title) {
+    private static TrainInforActivity openMine(String user, String title) {
         HomeActivity home = home(user);
         ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(3);
         waitFor(() -> home.findViewById(R.id.train_ll) != null);
