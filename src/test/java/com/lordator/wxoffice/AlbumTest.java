@@ -5,6 +5,9 @@ import static com.lordator.wxoffice.TrainTest.local;
 import static com.lordator.wxoffice.TrainTest.open;
 import static com.lordator.wxoffice.TrainTest.press;
 import static com.lordator.wxoffice.TrainTest.row;
+import static com.lordator.wxoffice.TrainTest.rv;
+import static com.lordator.wxoffice.TrainTest.asked;
+import static com.lordator.wxoffice.TrainTest.answer;
 import static com.lordator.wxoffice.TrainTest.send;
 import static com.lordator.wxoffice.TrainTest.tap;
 import static com.lordator.wxoffice.TrainTest.upload;
@@ -23,7 +26,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TabHost;
 import com.lordator.wxoffice.common.constant.AppConfig;
 import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.activity.HomeActivity;
@@ -56,16 +58,10 @@ public class AlbumTest extends AppFlow {
         return Integer.parseInt(TrainTest.text(row(rv, category), R.id.day_num_tv));
     }
 
-    static RecyclerView rv(Activity a, int id) {
-        return (RecyclerView) a.findViewById(id);
-    }
-
     /** Home as user, Me tab, 我的微相册. */
     static AlbunActivity mine(String user) {
         HomeActivity home = home(user);
-        ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-        waitFor(() -> home.findViewById(R.id.album_ll) != null);
-        press(home, R.id.album_ll);
+        TrainTest.meTab(home, R.id.album_ll);
         return open(home, AlbunActivity.class);
     }
 
@@ -115,7 +111,7 @@ public class AlbumTest extends AppFlow {
         waitFor(() -> "1".equals(TrainTest.text(grid.getChildAt(0), R.id.good_num_tv)));
 
         tap(grid, grid.getChildAt(0).findViewById(R.id.album_image));
-        Intent asked = shadowOf(infor).getNextStartedActivityForResult().intent;
+        Intent asked = asked(infor);
         LookImageActivity look = open(infor, LookImageActivity.class);
         assertEquals("1/2", text(look, R.id.title_tv));
         assertEquals("1", text(look, R.id.praise_tv));
@@ -143,7 +139,7 @@ public class AlbumTest extends AppFlow {
         waitFor(() -> toast().startsWith("下载成功"));
 
         press(look, R.id.back_iv);
-        shadowOf(infor).receiveResult(asked, shadowOf(look).getResultCode(), shadowOf(look).getResultIntent());
+        answer(infor, asked, look);
         waitFor(() -> grid.getChildCount() == 2 && "1".equals(TrainTest.text(grid.getChildAt(1), R.id.good_num_tv))
                 && "1".equals(TrainTest.text(grid.getChildAt(0), R.id.good_num_tv)));
     }
@@ -158,7 +154,7 @@ public class AlbumTest extends AppFlow {
         AlbunListActivity albums = open(home, AlbunListActivity.class);
         int before = count(rv(albums, R.id.rv_list), "活动风采");
         press(albums, R.id.title_right_tv);
-        Intent asked = shadowOf(albums).getNextStartedActivityForResult().intent;
+        Intent asked = asked(albums);
         NewAlbunActivity create = open(albums, NewAlbunActivity.class);
         assertEquals("新建相册", text(create, R.id.title_tv));
         String name = "运动会" + (++TrainTest.n);
@@ -170,7 +166,7 @@ public class AlbumTest extends AppFlow {
         waitFor(() -> tiles.getChildCount() == 1);
         tap(tiles, tiles.getChildAt(0).findViewById(R.id.album_photo));
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        Intent pick = asked(create);
         ClipData two = ClipData.newRawUri("", Uri.fromFile(local("run1.jpg")));
         two.addItem(new ClipData.Item(Uri.fromFile(local("run2.jpg"))));
         Intent picked = new Intent();
@@ -180,7 +176,7 @@ public class AlbumTest extends AppFlow {
         press(create, R.id.albun_save_tv);
         waitFor(create::isFinishing);
         assertEquals("保存成功", toast());
-        shadowOf(albums).receiveResult(asked, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        answer(albums, asked, create);
         waitFor(() -> count(rv(albums, R.id.rv_list), "活动风采") == before + 1);
 
         tap(rv(albums, R.id.rv_list), row(rv(albums, R.id.rv_list), "活动风采"));
@@ -188,8 +184,9 @@ public class AlbumTest extends AppFlow {
         tap(rv(events, R.id.album_list), row(rv(events, R.id.album_list), name));
         AlbumInforActivity infor = open(events, AlbumInforActivity.class);
         waitFor(() -> (name + "(2)").equals(text(infor, R.id.title_tv)));
+        assertEquals(View.VISIBLE, infor.findViewById(R.id.title_right_tv).getVisibility());
         press(infor, R.id.title_right_tv);
-        Intent editAsked = shadowOf(infor).getNextStartedActivityForResult().intent;
+        Intent editAsked = asked(infor);
         NewAlbunActivity edit = open(infor, NewAlbunActivity.class);
         assertEquals("编辑相册", text(edit, R.id.title_tv));
         RecyclerView kept = rv(edit, R.id.update_album_lv);
@@ -197,8 +194,21 @@ public class AlbumTest extends AppFlow {
         tap(kept, kept.getChildAt(0).findViewById(R.id.delete_iv));
         waitFor(() -> kept.getChildCount() == 2);
         press(edit, R.id.albun_save_tv);
-        waitFor(edit::isFinishing);
-        shadowOf(infor).receiveResult(editAsked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        answer(infor, editAsked, edit);
         waitFor(() -> (name + "(1)").equals(text(infor, R.id.title_tv)));
+    }
+
+    @Test public void onlyTheOwnerMayEditAnAlbum() {
+        home("lisi");
+        String name = newAlbum("2", "");
+        HomeActivity home = home("admin");
+        press(home, R.id.album_layout);
+        AlbunListActivity albums = open(home, AlbunListActivity.class);
+        tap(rv(albums, R.id.rv_list), row(rv(albums, R.id.rv_list), "最新相册"));
+        AlbunActivity latest = open(albums, AlbunActivity.class);
+        tap(rv(latest, R.id.album_list), row(rv(latest, R.id.album_list), name));
+        AlbumInforActivity infor = open(latest, AlbumInforActivity.class);
+        waitFor(() -> (name + "(0)").equals(text(infor, R.id.title_tv)));
+        assertEquals(View.GONE, infor.findViewById(R.id.title_right_tv).getVisibility());
     }
 }

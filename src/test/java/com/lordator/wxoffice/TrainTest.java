@@ -2,6 +2,7 @@ package com.lordator.wxoffice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +27,15 @@ import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 import com.android.volley.plus.RequestParams;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lordator.wxoffice.common.utils.PersistentUtil;
+import com.lordator.wxoffice.entity.AccountData;
 import com.lordator.wxoffice.entity.ListData;
 import com.lordator.wxoffice.entity.WeekListData;
 import com.lordator.wxoffice.model.ReqListener;
 import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.activity.HomeActivity;
+import com.lordator.wxoffice.ui.activity.LoginActivity;
 import com.lordator.wxoffice.ui.activity.home.BrowseRecordActivity;
 import com.lordator.wxoffice.ui.activity.home.CreateTrainActivity;
 import com.lordator.wxoffice.ui.activity.home.DiscussActivity;
@@ -43,8 +48,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BiConsumer;
 import com.lordator.wxoffice.ui.fragment.DataFragment;
 import com.lordator.wxoffice.ui.fragment.DiscussFragment;
@@ -103,6 +111,10 @@ public class TrainTest extends AppFlow {
     static Object send(BiConsumer<RequestParams, ReqListener> call, String... kv) {
         RequestParams p = new RequestParams();
         for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
+        return send(call, p);
+    }
+
+    static Object send(BiConsumer<RequestParams, ReqListener> call, RequestParams p) {
         Object[] answer = new Object[1];
         call.accept(p, new ReqListener() {
             @Override public void onSuccess(Object result, int actionId) { answer[0] = result == null ? "" : result; }
@@ -110,6 +122,20 @@ public class TrainTest extends AppFlow {
         });
         waitFor(() -> answer[0] != null);
         return answer[0];
+    }
+
+    /** Uploads a small local file through the app's request and returns its server url. */
+    static String upload(String name) throws Exception {
+        RequestParams p = new RequestParams();
+        p.put("upload", local(name));
+        return ((ListData) send(SendManage::postUploadFile, p)).getUrl();
+    }
+
+    /** On the Me tab, taps the entry id. */
+    static void meTab(HomeActivity home, int id) {
+        ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        waitFor(() -> home.findViewById(id) != null);
+        press(home, id);
     }
 
     /** A training made through the app's request, titled uniquely. */
@@ -151,12 +177,37 @@ public class TrainTest extends AppFlow {
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The intent a started for a result (the latest). */
+    static Intent asked(Activity a) {
+        return shadowOf(a).getNextStartedActivityForResult().intent;
+    }
+
+    /** Hands the result that callee set back to caller, as the platform does when callee finishes. */
+    static void answer(Activity caller, Intent asked, Activity callee) {
+        waitFor(callee::isFinishing);
+        shadowOf(caller).receiveResult(asked, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
+    /** Presses the OK button of a picker dialog. */
+    static void confirm(AlertDialog d) {
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView rv(View v, int id) {
+        return (RecyclerView) v.findViewById(id);
+    }
+
+    static RecyclerView rv(Activity a, int id) {
+        return (RecyclerView) a.findViewById(id);
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     static RecyclerView list(Activity a) {
-        return (RecyclerView) a.findViewById(R.id.rv_list);
+        return rv(a, R.id.rv_list);
     }
 
     @Test public void categoriesShowTheirCounts() {
@@ -186,9 +237,7 @@ public class TrainTest extends AppFlow {
         row(list(work), first);
         assertEquals("综合治理办  2031/05/06 09:30", text(row(list(work), second), R.id.location_tv));
 
-        ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-        waitFor(() -> home.findViewById(R.id.train_ll) != null);
-        press(home, R.id.train_ll);
+        meTab(home, R.id.train_ll);
         TrainActivity mine = open(home, TrainActivity.class);
         assertEquals("我的培训", text(mine, R.id.title_tv));
         row(list(mine), first);
@@ -197,25 +246,10 @@ public class TrainTest extends AppFlow {
         assertNotNull(infor.getIntent().getStringExtra("trainId"));
     }
 
-    /** Uploads a small file through the app's request and returns its server url. */
-    static String upload(String name) throws Exception {
-        RequestParams p = new RequestParams();
-        p.put("upload", local(name));
-        Object[] answer = new Object[1];
-        SendManage.postUploadFile(p, new ReqListener() {
-            @Override public void onSuccess(Object result, int actionId) { answer[0] = ((ListData) result).getUrl(); }
-            @Override public void onFailure(int errorCode, String errorMsg, int actionId) { answer[0] = errorCode; }
-        });
-        waitFor(() -> answer[0] != null);
-        return (String) answer[0];
-    }
-
     /** Home as user, Me tab, 我的培训, the training titled title. */
     private static TrainInforActivity openMine(String user, String title) {
         HomeActivity home = home(user);
-        ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-        waitFor(() -> home.findViewById(R.id.train_ll) != null);
-        press(home, R.id.train_ll);
+        meTab(home, R.id.train_ll);
         TrainActivity mine = open(home, TrainActivity.class);
         tap(list(mine), row(list(mine), title));
         TrainInforActivity infor = open(mine, TrainInforActivity.class);
@@ -237,13 +271,13 @@ public class TrainTest extends AppFlow {
         assertEquals("三楼会议室", text(intro, R.id.location_tv));
         assertEquals("综合治理办", text(intro, R.id.hoset_unit_tv));
         assertEquals("培训学员(2)", text(intro, R.id.man_tv));
-        RecyclerView people = (RecyclerView) intro.findViewById(R.id.rv_list);
+        RecyclerView people = rv(intro, R.id.rv_list);
         row(people, "张三");
         row(people, "李四");
         assertEquals(2, ((ViewPager) ((ViewGroup) infor.findViewById(R.id.bannerLayout)).getChildAt(0)).getAdapter().getCount());
 
         View data = fragment(infor, DataFragment.class).getView();
-        assertEquals(2, ((RecyclerView) data.findViewById(R.id.image_rv)).getAdapter().getItemCount());
+        assertEquals(2, rv(data, R.id.image_rv).getAdapter().getItemCount());
         row((RecyclerView) data.findViewById(R.id.word_rv), "plan.txt");
         assertEquals(View.GONE, data.findViewById(R.id.audio_rv).getVisibility());
 
@@ -263,14 +297,13 @@ public class TrainTest extends AppFlow {
         View talk = fragment(infor, DiscussFragment.class).getView();
         row((RecyclerView) talk.findViewById(R.id.rv_list), "很有收获");
         ((ViewGroup) talk).getChildAt(2).performClick(); // 我要评论 (rows hold discuss_tv ids too)
-        Intent asked = shadowOf(infor).getNextStartedActivityForResult().intent;
+        Intent asked = asked(infor);
         DiscussActivity discuss = open(infor, DiscussActivity.class);
         assertEquals("发表个人感想", text(discuss, R.id.title_tv));
         type(discuss, R.id.discuss_edt, "下次再来");
         press(discuss, R.id.title_right_tv);
-        waitFor(() -> discuss.isFinishing());
+        answer(infor, asked, discuss);
         assertEquals("发布成功", toast());
-        shadowOf(infor).receiveResult(asked, shadowOf(discuss).getResultCode(), shadowOf(discuss).getResultIntent());
         waitFor(() -> "最近评论2条".equals(text(talk, R.id.discuss_num_tv)));
         assertEquals("王主任", text(row((RecyclerView) talk.findViewById(R.id.rv_list), "下次再来"), R.id.name_tv));
     }
@@ -300,7 +333,7 @@ public class TrainTest extends AppFlow {
         TrainManageActivity manage = open(home, TrainManageActivity.class);
         int before = Integer.parseInt(text(row(list(manage), "安全培训"), R.id.day_num_tv));
         press(manage, R.id.title_right_tv);
-        Intent asked = shadowOf(manage).getNextStartedActivityForResult().intent;
+        Intent asked = asked(manage);
         CreateTrainActivity create = open(manage, CreateTrainActivity.class);
         press(create, R.id.create_btn);
         assertEquals("请输入培训主题", toast());
@@ -310,24 +343,22 @@ public class TrainTest extends AppFlow {
 
         press(create, R.id.meeting_time_rl);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2031, 4, 6);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        date.updateDate(year, 4, 6);
+        confirm(date);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(9, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2031/05/06 09:30", text(create, R.id.tranin_time_tv));
+        confirm(time);
+        assertEquals(year + "/05/06 09:30", text(create, R.id.tranin_time_tv));
 
         press(create, R.id.host_unit_rl);
-        Intent hostAsked = shadowOf(create).getNextStartedActivityForResult().intent;
+        Intent hostAsked = asked(create);
         HostUnitActivity host = open(create, HostUnitActivity.class);
         shadowOf(host).setCallingActivity(create.getComponentName());
-        RecyclerView tree = (RecyclerView) host.findViewById(R.id.address_list_lv);
+        RecyclerView tree = rv(host, R.id.address_list_lv);
         tap(tree, row(tree, "综合治理办"));
         tap(tree, row(tree, "网格管理组"));
-        waitFor(host::isFinishing);
-        shadowOf(create).receiveResult(hostAsked, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
+        answer(create, hostAsked, host);
         assertEquals("网格管理组", text(create, R.id.train_hoset_unit_tv));
 
         press(create, R.id.train_type_rl);
@@ -335,27 +366,26 @@ public class TrainTest extends AppFlow {
         assertEquals("安全培训", text(create, R.id.train_type__tv));
 
         press(create, R.id.sendee_ll);
-        Intent peopleAsked = shadowOf(create).getNextStartedActivityForResult().intent;
+        Intent peopleAsked = asked(create);
         ContactListActivity people = open(create, ContactListActivity.class);
-        RecyclerView org = (RecyclerView) people.findViewById(R.id.address_list_lv);
+        RecyclerView org = rv(people, R.id.address_list_lv);
         tap(org, row(org, "党政办公室"));
         tap(org, row(org, "张三"));
         tap(org, row(org, "王主任"));
         press(people, R.id.commit_bt);
-        waitFor(people::isFinishing);
-        shadowOf(create).receiveResult(peopleAsked, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
-        RecyclerView sendee = (RecyclerView) create.findViewById(R.id.sendee_rv);
+        answer(create, peopleAsked, people);
+        RecyclerView sendee = rv(create, R.id.sendee_rv);
         row(sendee, "张三");
         row(sendee, "王主任");
 
         press(create, R.id.appendix_iv);
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        Intent pick = asked(create);
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local("hall.jpg"))));
-        assertEquals(1, ((RecyclerView) create.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
+        assertEquals(1, rv(create, R.id.photo_rv).getAdapter().getItemCount());
         press(create, R.id.appendix_iv);
         ShadowDialog.getLatestDialog().findViewById(R.id.file_tv).performClick();
-        Intent choose = shadowOf(create).getNextStartedActivityForResult().intent;
+        Intent choose = asked(create);
         String rules = local("rules.txt").getPath();
         shadowOf(create).receiveResult(choose, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("paths", new ArrayList<>(Collections.singletonList(rules))));
@@ -364,7 +394,7 @@ public class TrainTest extends AppFlow {
         press(create, R.id.create_btn);
         waitFor(create::isFinishing);
         assertEquals("创建成功", toast());
-        shadowOf(manage).receiveResult(asked, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        answer(manage, asked, create);
         waitFor(() -> text(row(list(manage), "安全培训"), R.id.day_num_tv).equals(String.valueOf(before + 1)));
         tap(list(manage), row(list(manage), "安全培训"));
         TrainActivity safety = open(manage, TrainActivity.class);
@@ -375,7 +405,34 @@ public class TrainTest extends AppFlow {
         assertEquals("网格管理组", text(intro, R.id.hoset_unit_tv));
         assertEquals("培训学员(2)", text(intro, R.id.man_tv));
         View data = fragment(infor, DataFragment.class).getView();
-        assertEquals(1, ((RecyclerView) data.findViewById(R.id.image_rv)).getAdapter().getItemCount());
+        assertEquals(1, rv(data, R.id.image_rv).getAdapter().getItemCount());
         row((RecyclerView) data.findViewById(R.id.word_rv), "rules.txt");
+    }
+
+    @Test public void myTrainingsComeTwentyAPageAndLoadMore() {
+        HomeActivity home = home("wangwu");
+        for (int i = 0; i < 21; i++) newTrain("2", "4", "");
+        meTab(home, R.id.train_ll);
+        TrainActivity mine = open(home, TrainActivity.class);
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) list(mine).getAdapter();
+        waitFor(() -> shown.getData().size() == 20);
+        list(mine).scrollToPosition(19);
+        waitFor(() -> shown.getData().size() > 20);
+        Set<String> ids = new HashSet<>();
+        for (Object t : shown.getData()) ids.add(((WeekListData) t).getTrainId());
+        assertEquals(shown.getData().size(), ids.size());
+    }
+
+    @Test public void expiredSessionInCommentsLeadsToLogin() {
+        home("zhangsan");
+        String title = newTrain("2", "1", "");
+        TrainInforActivity infor = openMine("admin", title);
+        AccountData account = PersistentUtil.getLoginData(infor);
+        account.setToken("expired");
+        PersistentUtil.saveLoginData(infor, account);
+        ((TabLayout) infor.findViewById(R.id.tab_title)).getTabAt(2).select();
+        open(infor, LoginActivity.class);
+        assertEquals("请重新登录！", toast());
+        assertNull(PersistentUtil.getLoginData(infor).getToken());
     }
 }
