@@ -5,30 +5,52 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import butterknife.internal.DebouncingOnClickListener;
 import com.lordator.stubs.server.OfficeServer;
 import com.lordator.wxoffice.common.utils.PersistentUtil;
 import com.lordator.wxoffice.entity.AccountData;
 import com.lordator.wxoffice.ui.activity.HomeActivity;
 import com.lordator.wxoffice.ui.activity.SplashActivity;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
 /** The app as a user drives it: the stand-in server, the start from SplashActivity, and screen steps. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppFlow {
     @BeforeClass public static void startServer() {
         OfficeServer.startDefault();
+    }
+
+    /**
+     * All tests share one sandbox: screens of earlier tests stay on the EventBus and ButterKnife's tap debounce is
+     * static, so both start afresh. The permissions HomeActivity asks for are granted as a user would.
+     */
+    @Before public void freshState() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((List<?>) subscribers.get(EventBus.getDefault())).clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /** Runs the main looper (Volley answers, delayed posts) until ok holds, for up to 10 s. */

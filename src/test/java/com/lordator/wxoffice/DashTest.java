@@ -300,8 +300,8 @@ public class DashTest extends AppFlow {
     @Test public void officeResourceCategories() {
         OfficeDataActivity office = office("admin");
         ListView types = office.findViewById(R.id.office_list);
-        assertEquals(Arrays.asList("单位简介", "规章制度", "办事指南"), rows(types, R.id.name_tv));
-        assertEquals(Arrays.asList("2", "2"), rows(types, R.id.office_num));
+        assertEquals(Arrays.asList("单位简介", "规章制度", "办事指南", "学习资料"), rows(types, R.id.name_tv));
+        assertEquals(Arrays.asList("2", "2", "0"), rows(types, R.id.office_num));
         tapRow(types, R.id.name_tv, "单位简介");
         assertTrue(url(next(office, NoticeInforActivity.class)).endsWith("getNewsDetail.do?type=1&Id=r1"));
         tapRow(office.findViewById(R.id.web_list), R.id.name_tv, "政务网站");
@@ -322,6 +322,9 @@ public class DashTest extends AppFlow {
         tapRow(list, 1);
         NoticeInforActivity doc = next(docs, NoticeInforActivity.class);
         assertTrue(url(doc).endsWith("getNewsDetail.do?type=1&Id=r3"));
+        tapRow(office.findViewById(R.id.office_list), R.id.name_tv, "学习资料");
+        ViewGroup none = next(office, OfficeDataInforActivity.class).findViewById(R.id.office_list);
+        waitFor(() -> texts(none).equals("暂无数据"));
     }
 
     @Test public void searchFourKinds() {

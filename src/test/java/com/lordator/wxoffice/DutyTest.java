@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -71,12 +70,9 @@ public class DutyTest extends AppFlow {
     }
 
     private static HomeActivity home(String user) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         at(LAT, LNG);
         HomeActivity home = start(user);
-        waitFor(() -> home.findViewById(R.id.keep_two_layout).getVisibility() == View.VISIBLE);
+        waitFor(() -> text(home, R.id.keep_two_tv).length() > 0);
         return home;
     }
 

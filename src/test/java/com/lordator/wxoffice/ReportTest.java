@@ -267,14 +267,14 @@ public class ReportTest extends AppFlow {
         CreateDayReportActivity c = open(home, CreateDayReportActivity.class);
         assertEquals("新建日报", text(c, R.id.title_tv));
         assertEquals(CommUtils.getNowDate("yyyy/MM/dd"), text(c, R.id.time_tv));
+        press(c, R.id.commit_btn);
+        assertEquals("请填写今日完成工作", toast());
         type(c, R.id.complete_edt, "整理台账");
         type(c, R.id.sumup_edt, "进度正常");
         // the plan rows hold a tomorrow_edt too: the screen's own field follows its label
         View label = c.findViewById(R.id.tomorrow_tv);
         ViewGroup box = (ViewGroup) label.getParent();
         ((TextView) box.getChildAt(box.indexOfChild(label) + 1)).setText("走访社区");
-        press(c, R.id.commit_btn);
-        assertEquals("请选择负责人", toast());
 
         ListView plans = c.findViewById(R.id.work_plan_rv);
         tapShown(plans.getAdapter().getView(0, null, plans).findViewById(R.id.work_plan_ll));

@@ -300,6 +300,8 @@ public class TrainTest extends AppFlow {
         Intent asked = asked(infor);
         DiscussActivity discuss = open(infor, DiscussActivity.class);
         assertEquals("发表个人感想", text(discuss, R.id.title_tv));
+        press(discuss, R.id.title_right_tv);
+        assertEquals("请输入内容！", toast());
         type(discuss, R.id.discuss_edt, "下次再来");
         press(discuss, R.id.title_right_tv);
         answer(infor, asked, discuss);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lordator.wxoffice.common.widget.TreeRecycler.Node;
-import com.lordator.wxoffice.common.widget.TreeRecycler.OnTreeNodeClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +35,6 @@ public abstract class BaseTreeRecyclerAdapter extends RecyclerView.Adapter<Recyc
     private boolean checkable;
     /** Only one person may be chosen. */
     private boolean isClick;
-    private OnTreeNodeClickListener onTreeNodeClickListener;
 
     public BaseTreeRecyclerAdapter(RecyclerView mTree, Context context, List<Node> datas, int defaultExpandLevel,
                                    int iconExpand, int iconNoExpand) {
@@ -120,7 +118,7 @@ public abstract class BaseTreeRecyclerAdapter extends RecyclerView.Adapter<Recyc
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onNodeClick(node, position);
+                onNodeClick(node);
             }
         });
         onBindViewHolder(node, holder, position);
@@ -128,7 +126,7 @@ public abstract class BaseTreeRecyclerAdapter extends RecyclerView.Adapter<Recyc
 
     public abstract void onBindViewHolder(Node node, RecyclerView.ViewHolder holder, int position);
 
-    private void onNodeClick(Node node, int position) {
+    private void onNodeClick(Node node) {
         if (!node.isLeaf()) {
             node.setExpand(!node.isExpand());
             refresh();
@@ -145,9 +143,6 @@ public abstract class BaseTreeRecyclerAdapter extends RecyclerView.Adapter<Recyc
             data.putExtra("name", node.getName());
             activity.setResult(Activity.RESULT_OK, data);
             activity.finish();
-        }
-        if (onTreeNodeClickListener != null) {
-            onTreeNodeClickListener.onClick(node, position);
         }
     }
 
@@ -193,10 +188,6 @@ public abstract class BaseTreeRecyclerAdapter extends RecyclerView.Adapter<Recyc
     public void removePeople(Node node) {
         people.remove(node);
         showCount();
-    }
-
-    public void setOnTreeNodeClickListener(OnTreeNodeClickListener onTreeNodeClickListener) {
-        this.onTreeNodeClickListener = onTreeNodeClickListener;
     }
 
     private void showCount() {
