@@ -139,7 +139,6 @@ public class ActivityCommon extends BaseActivity {
 	}
 
 	private void saveFile(){
-		// A failed file upload is never counted, so the event is then never posted.
 		if (this.fileNum == this.fileList.size()) {
 
 			EventBus.getDefault().post(fileString.toString(),"uploadfile");
@@ -150,10 +149,14 @@ public class ActivityCommon extends BaseActivity {
 	public void onFailure(int errorCode, String msg, int what) {
 		super.onFailure(errorCode, msg, what);
 		switch (what) {
-		// Only photo failures are counted; file failures do not advance fileNum.
+		// Failures are counted too, so the final post still happens.
 		case 124:
 			photoNum++;
 			savePhoto();
+			break;
+		case 125:
+			fileNum++;
+			saveFile();
 			break;
 		default:
 			break;
