@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -73,14 +72,6 @@ public class AccountTest extends AppFlow {
         PersistentUtil.saveLoginData(RuntimeEnvironment.getApplication(), (AccountData) account);
     }
 
-    /** The start with the permissions HomeActivity asks for already granted. */
-    private static HomeActivity home(String user) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        return start(user);
-    }
-
     /** A tap after the looper ran (ButterKnife lets one click through per main-loop turn). */
     private static void press(Activity a, int id) {
         waitFor(() -> true);
@@ -129,7 +120,7 @@ public class AccountTest extends AppFlow {
         assertEquals("登陆失败,用户名密码错误", toast());
         assertTrue(splash.isFinishing());
 
-        home("zhangsan");
+        start("zhangsan");
         AccountData saved = PersistentUtil.getLoginData(RuntimeEnvironment.getApplication());
         assertEquals("2", saved.getuId());
         assertFalse(saved.getToken().isEmpty());
@@ -166,7 +157,7 @@ public class AccountTest extends AppFlow {
     @Test public void homeTabsShowTaskBadgeAndStoreStaff() {
         as("admin", "123456");
         task("A4 badge task", "2");
-        HomeActivity home = home("zhangsan");
+        HomeActivity home = start("zhangsan");
         TabHost tabs = (TabHost) home.findViewById(android.R.id.tabhost);
         TextView taskBadge = (TextView) tabs.getTabWidget().getChildTabViewAt(1).findViewById(R.id.easeui_num);
         waitFor(() -> taskBadge.getVisibility() == View.VISIBLE);
@@ -186,7 +177,7 @@ public class AccountTest extends AppFlow {
         as("admin", "123456");
         call(SendManage::postCreateMeeting, "meetingTitle", "A5 扫码会议", "preserve02", "三楼会议室", "meetingDataStr", "2099-01-01 09:00",
                 "meetingPresenter", "王主任", "userIds", "2", "meetingContent", "");
-        HomeActivity home = home("zhangsan");
+        HomeActivity home = start("zhangsan");
         String id = null;
         for (SignData m : ((ListData) call(SendManage::postMeetingList, "pageNo", "1")).getMeetinglist()) {
             if ("A5 扫码会议".equals(m.getMeetingTitle())) id = m.getMeetingId();
@@ -205,7 +196,7 @@ public class AccountTest extends AppFlow {
 
     // Q1
     @Test public void pushMessageOpensItsTask() {
-        HomeActivity home = home("admin");
+        HomeActivity home = start("admin");
         String tid = task("Q1 推送任务", "3");
         Intent push = new Intent().putExtra("body",
                 "{\"body\":{\"title\":\"新任务\",\"text\":\"Q1 推送任务\"},\"extra\":{\"messagetype\":\"7\",\"id\":\"" + tid + "\"}}");
@@ -222,7 +213,7 @@ public class AccountTest extends AppFlow {
 
     // N1
     @Test public void personalCentreShowsProfileAndOpensMyItems() {
-        HomeActivity home = home("lisi");
+        HomeActivity home = start("lisi");
         tab(home, 3);
         waitFor(() -> "综合治理办".equals(text(home, R.id.location_tv)));
         assertEquals("李四", text(home, R.id.name_tv));
@@ -240,7 +231,7 @@ public class AccountTest extends AppFlow {
 
     // N2
     @Test public void editPhoneAndEmail() {
-        HomeActivity home = home("zhangsan");
+        HomeActivity home = start("zhangsan");
         tab(home, 3);
         press(home, R.id.edit_iv);
         MyInfoActivity info = next(home, MyInfoActivity.class);
@@ -281,7 +272,7 @@ public class AccountTest extends AppFlow {
         call(SendManage::updateTaskTalk, "tid", tid, "userId", "3", "rmessage", "N3 收到任务");
         call(SendManage::postCreateReport, "rid", rid, "content", "N3 日报已阅");
 
-        HomeActivity home = home("admin");
+        HomeActivity home = start("admin");
         tab(home, 3);
         press(home, R.id.discuss_ll);
         MyDiscussActivity mine = next(home, MyDiscussActivity.class);
@@ -299,7 +290,7 @@ public class AccountTest extends AppFlow {
 
     // N4
     @Test public void settingsLogOut() {
-        HomeActivity home = home("admin");
+        HomeActivity home = start("admin");
         tab(home, 3);
         press(home, R.id.setting_iv);
         SettingActivity setting = next(home, SettingActivity.class);
@@ -317,7 +308,7 @@ public class AccountTest extends AppFlow {
 
     // N5
     @Test public void changePasswordFromSettings() {
-        HomeActivity home = home("wangwu");
+        HomeActivity home = start("wangwu");
         tab(home, 3);
         press(home, R.id.setting_iv);
         SettingActivity setting = next(home, SettingActivity.class);

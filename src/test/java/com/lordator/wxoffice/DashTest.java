@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
@@ -49,13 +48,6 @@ import org.robolectric.shadows.*;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 public class DashTest extends AppFlow {
-
-    /** The start, for a user who granted the permissions HomeActivity asks for. */
-    private static HomeActivity home(String user) {
-        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        return start(user);
-    }
 
     /** The user comes back to the screen. */
     private static void backTo(Activity a) {
@@ -178,7 +170,7 @@ public class DashTest extends AppFlow {
     }
 
     private static OfficeDataActivity office(String user) {
-        HomeActivity home = home(user);
+        HomeActivity home = start(user);
         tap(home, R.id.office_data_layout);
         OfficeDataActivity office = next(home, OfficeDataActivity.class);
         waitFor(() -> rows(office.findViewById(R.id.office_list), R.id.name_tv).contains("办事指南"));
@@ -246,7 +238,7 @@ public class DashTest extends AppFlow {
     }
 
     @Test public void dashboardCountsTasksNoticesDuty() {
-        HomeActivity home = home("wangwu");
+        HomeActivity home = start("wangwu");
         waitFor(() -> "李四 18:00-08:00".equals(text(home, R.id.keep_two_tv)));
         assertEquals("张三 08:00-18:00", text(home, R.id.keep_one_tv));
         assertEquals("关于春季消防检查的公告", text(home, R.id.notice_one_tv));
@@ -269,7 +261,7 @@ public class DashTest extends AppFlow {
     }
 
     @Test public void noticesReadOneByOneUntilNoneUnread() {
-        HomeActivity home = home("lisi");
+        HomeActivity home = start("lisi");
         tap(home, R.id.notice_layout);
         NoticeActivity notice = next(home, NoticeActivity.class);
         waitFor(() -> rows(page(notice, 0), R.id.notice_name).size() >= 2);
@@ -328,7 +320,7 @@ public class DashTest extends AppFlow {
     }
 
     @Test public void searchFourKinds() {
-        HomeActivity home = home("admin");
+        HomeActivity home = start("admin");
         for (String n : new String[] {"甲", "乙"}) {
             make(SendManage::postUpdateAlbum, "aname", "检索相册" + n, "atype", "1", "purl", "");
             make(SendManage::postCreateTrain, "title", "检索培训" + n, "trainType", "1", "date", "2024/06/01 09:00", "userIds", "1");
@@ -380,7 +372,7 @@ public class DashTest extends AppFlow {
     }
 
     @Test public void affairsPageBridge() throws IOException {
-        WebViewActivity web = web(home("admin"), 0);
+        WebViewActivity web = web(start("admin"), 0);
         assertTrue(url(web).contains("api/affairapi/affairMain.do?token="));
         JavaScriptinterface page = bridge(web);
         page.addPerson();
@@ -404,7 +396,7 @@ public class DashTest extends AppFlow {
     }
 
     @Test public void imagesSavedAndShared() throws IOException {
-        HomeActivity home = home("zhangsan");
+        HomeActivity home = start("zhangsan");
         String one = upload(), two = upload();
         addTask("带图任务", one + "," + two);
         backTo(home);
@@ -437,7 +429,7 @@ public class DashTest extends AppFlow {
     }
 
     @Test public void voiceNote() {
-        WebViewActivity web = web(home("lisi"), R.id.audio_tv);
+        WebViewActivity web = web(start("lisi"), R.id.audio_tv);
         AudioActivity audio = forResult(web, AudioActivity.class, 2);
         View recorder = audio.findViewById(R.id.recorder_bttn);
         touch(recorder, MotionEvent.ACTION_DOWN, 1, 1);
@@ -462,7 +454,7 @@ public class DashTest extends AppFlow {
         camera.activityInfo.packageName = "com.android.camera";
         shadowOf(app().getPackageManager())
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
-        WebViewActivity web = web(home("lisi"), R.id.video_tv);
+        WebViewActivity web = web(start("lisi"), R.id.video_tv);
         CameraActivity video = forResult(web, CameraActivity.class, 2);
         IntentForResult record = shadowOf(video).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.intent.getAction());
