@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -37,32 +36,17 @@ import com.lordator.wxoffice.ui.activity.home.PeopleInforActivity;
 import com.lordator.wxoffice.ui.activity.masanobu.ContactListActivity;
 import com.lordator.wxoffice.ui.activity.my.MyUploadActivity;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.simple.eventbus.EventBus;
 
 /** Events (J1-J5): reported events, reporting, reading, handlers, evidence, closing, my reports. */
 public class EventTest extends AppFlow {
-
-    /** Activities of other tests are never destroyed: their EventBus subscriptions are dropped around each test. */
-    @Before @After public void dropSubscribers() throws Exception {
-        clearBus();
-    }
-
-    static void clearBus() throws ReflectiveOperationException {
-        Field subscribers = EventBus.class.getDeclaredField("subscribers");
-        subscribers.setAccessible(true);
-        ((List<?>) subscribers.get(EventBus.getDefault())).clear();
-    }
 
     /** Sends one request as the logged-in user and waits for its answer (the result, or the error code). */
     static Object call(BiConsumer<RequestParams, ReqListener> send, String... kv) {
@@ -178,8 +162,6 @@ public class EventTest extends AppFlow {
     }
 
     @Test public void reportNewEventWithHandlersAndMedia() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = start("admin");
         PeopleActivity people = people(home);
         press(people, R.id.title_right_tv);

@@ -45,8 +45,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -54,10 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Tasks (L1-L5): dashboard, lists, creating, finishing and talking, statistics. */
 public class TaskTest extends AppFlow {
-
-    @Before @After public void dropSubscribers() throws Exception {
-        EventTest.clearBus();
-    }
 
     /** A deadline days from today, as the app writes it. */
     static String deadline(int days) {
