@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -62,45 +61,18 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 import java.util.function.BiConsumer;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
 
 public class MeetingTest extends AppFlow {
-    private final List<Activity> opened = new ArrayList<>();
     private Object reply;
-
-    /** The user has allowed what HomeActivity asks for (else it opens PermissionsActivity) and the camera. */
-    @Before public void allow() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    /**
-     * Screens built here stay registered on the EventBus stand-in; later tests must not get their events. The looper
-     * runs once more so that ButterKnife's (static) tap debounce is lifted again for later tests.
-     */
-    @After public void unregister() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Activity a : opened) EventBus.getDefault().unregister(a);
-    }
-
-    private <T extends Activity> T open(Activity from, Class<T> type) {
-        T a = next(from, type);
-        opened.add(a);
-        return a;
-    }
 
     private MeetingActivity meetings(HomeActivity home) {
         press(home, R.id.meeting_layout);
-        return open(home, MeetingActivity.class);
+        return next(home, MeetingActivity.class);
     }
 
     /** A request made directly as the logged-in user; returns the result (or the error code). */
@@ -213,7 +185,7 @@ public class MeetingTest extends AppFlow {
     /** Opens the people picker from the create screen, taps the given tree rows, confirms; returns the invitee grid. */
     private RecyclerView invite(CreateMeetingActivity create, String... rows) {
         press(create, R.id.sendee_ll);
-        ContactListActivity picked = open(create, ContactListActivity.class);
+        ContactListActivity picked = next(create, ContactListActivity.class);
         RecyclerView tree = (RecyclerView) picked.findViewById(R.id.address_list_lv);
         for (String r : rows) row(tree, r).performClick();
         press(picked, R.id.commit_bt);
@@ -233,7 +205,7 @@ public class MeetingTest extends AppFlow {
         assertNotNull(find(row(rv, first), "未签到"));
         assertNotNull(find(row(rv, second), "未签到"));
         tap(rv, second);
-        MeetingInforActivity info = open(list, MeetingInforActivity.class);
+        MeetingInforActivity info = next(list, MeetingInforActivity.class);
         waitFor(() -> text(info, R.id.meeting_title_tv).equals(second));
         assertEquals("三楼会议室", text(info, R.id.meeting_place_tv));
     }
@@ -241,7 +213,7 @@ public class MeetingTest extends AppFlow {
     @Test public void createMeetingWithInviteesPhotoAndFile() throws IOException {
         MeetingActivity list = meetings(start("admin"));
         press(list, R.id.title_right_tv);
-        CreateMeetingActivity create = open(list, CreateMeetingActivity.class);
+        CreateMeetingActivity create = next(list, CreateMeetingActivity.class);
         String title = "项目评审" + System.nanoTime();
         type(create, R.id.meeting_title_edt, title);
         type(create, R.id.meeting_place_edt, "二楼会议室");
@@ -280,7 +252,7 @@ public class MeetingTest extends AppFlow {
 
         MeetingActivity theirs = meetings(start("zhangsan"));
         tap((RecyclerView) theirs.findViewById(R.id.have_sign_list), title);
-        MeetingInforActivity info = open(theirs, MeetingInforActivity.class);
+        MeetingInforActivity info = next(theirs, MeetingInforActivity.class);
         waitFor(() -> text(info, R.id.meeting_title_tv).equals(title));
         assertEquals(1, ((RecyclerView) info.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
         row((RecyclerView) info.findViewById(R.id.file_rv), "agenda.txt");
@@ -290,7 +262,7 @@ public class MeetingTest extends AppFlow {
     @Test public void meetingNeedsInvitees() {
         MeetingActivity list = meetings(start("admin"));
         press(list, R.id.title_right_tv);
-        CreateMeetingActivity create = open(list, CreateMeetingActivity.class);
+        CreateMeetingActivity create = next(list, CreateMeetingActivity.class);
         type(create, R.id.meeting_title_edt, "无人会议");
         type(create, R.id.meeting_place_edt, "一楼");
         pickTime(create, 1);
@@ -310,7 +282,7 @@ public class MeetingTest extends AppFlow {
         String title = meeting("2,3", upload(file("board.jpg")) + "," + doc);
         MeetingActivity list = meetings(start("zhangsan"));
         tap((RecyclerView) list.findViewById(R.id.have_sign_list), title);
-        MeetingInforActivity info = open(list, MeetingInforActivity.class);
+        MeetingInforActivity info = next(list, MeetingInforActivity.class);
         waitFor(() -> text(info, R.id.meeting_title_tv).equals(title));
         LoginOutDialog ack = dialog(LoginOutDialog.class);
         assertEquals("我已查看", ((TextView) ack.findViewById(R.id.dialog_content)).getText().toString());
@@ -337,7 +309,7 @@ public class MeetingTest extends AppFlow {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         shadowOf(info).receiveResult(shot, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        PhotoActivity photo = open(info, PhotoActivity.class);
+        PhotoActivity photo = next(info, PhotoActivity.class);
         assertEquals("30.27415,120.15515", text(photo, R.id.location_tv));
         press(photo, R.id.use_photo_tv);
         result(info, photo);
@@ -355,7 +327,7 @@ public class MeetingTest extends AppFlow {
 
         RecyclerView photos = (RecyclerView) info.findViewById(R.id.photo_rv);
         tap(photos, photos.getChildAt(0));
-        assertEquals("1/1", text(open(info, LookImageTwoActivity.class), R.id.title_tv));
+        assertEquals("1/1", text(next(info, LookImageTwoActivity.class), R.id.title_tv));
         tap((RecyclerView) info.findViewById(R.id.file_rv), "agenda.txt");
         DownloadManager dm = (DownloadManager) info.getSystemService(Context.DOWNLOAD_SERVICE);
         waitFor(() -> shadowOf(dm).getRequestCount() > 0);
@@ -374,10 +346,10 @@ public class MeetingTest extends AppFlow {
         String title = meeting("2", null);
         MeetingActivity list = meetings(start("zhangsan"));
         tap((RecyclerView) list.findViewById(R.id.have_sign_list), title);
-        MeetingInforActivity info = open(list, MeetingInforActivity.class);
+        MeetingInforActivity info = next(list, MeetingInforActivity.class);
         waitFor(() -> text(info, R.id.meeting_title_tv).equals(title));
         press(info, R.id.code_iv);
-        CodeActivity code = open(info, CodeActivity.class);
+        CodeActivity code = next(info, CodeActivity.class);
         assertEquals(title, text(code, R.id.meeting_title_tv));
         assertEquals(day(1) + " 10:00", text(code, R.id.meeting_time_tv));
         Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.code_iv)).getDrawable()).getBitmap();
@@ -407,25 +379,25 @@ public class MeetingTest extends AppFlow {
 
         MeetingActivity list = meetings(start("admin"));
         tap((RecyclerView) list.findViewById(R.id.have_sign_list), title);
-        MeetingInforActivity info = open(list, MeetingInforActivity.class);
+        MeetingInforActivity info = next(list, MeetingInforActivity.class);
         waitFor(() -> text(info, R.id.meeting_title_tv).equals(title));
         assertEquals(View.GONE, info.findViewById(R.id.sin_btn).getVisibility());
         press(info, R.id.meeting_man_ll);
-        MeetingManActivity viewers = open(info, MeetingManActivity.class);
+        MeetingManActivity viewers = next(info, MeetingManActivity.class);
         assertEquals("浏览人员", text(viewers, R.id.title_tv));
         assertNotNull(find(row((RecyclerView) viewers.findViewById(R.id.rv_list), "张三"), "党政办公室"));
         press(info, R.id.sin_tv);
-        MeetingManActivity signed = open(info, MeetingManActivity.class);
+        MeetingManActivity signed = next(info, MeetingManActivity.class);
         View zhang = row((RecyclerView) signed.findViewById(R.id.rv_list), "张三");
         assertNotNull(find(zhang, "三楼会议室门口"));
         assertNotNull(find(zhang, "准时到场"));
         assertNull(find(signed.findViewById(R.id.rv_list), "李四"));
         press(info, R.id.no_sin_tv);
-        MeetingManActivity unsigned = open(info, MeetingManActivity.class);
+        MeetingManActivity unsigned = next(info, MeetingManActivity.class);
         RecyclerView rv = (RecyclerView) unsigned.findViewById(R.id.rv_list);
         assertNotNull(find(row(rv, "李四"), "未签到"));
         tap(rv, "李四");
-        ContactDetailActivity who = open(unsigned, ContactDetailActivity.class);
+        ContactDetailActivity who = next(unsigned, ContactDetailActivity.class);
         assertEquals("3", who.getIntent().getStringExtra("uId"));
         waitFor(() -> text(who, R.id.contact_name_tv).equals("李四"));
     }
