@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -44,37 +43,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.simple.eventbus.EventBus;
 
 public class ReportTest extends AppFlow {
-    private final List<Activity> opened = new ArrayList<>();
-
-    /** Screens built here stay registered on the EventBus stand-in; later tests must not get their events. */
-    @After public void quiet() {
-        waitFor(() -> true); // lets ButterKnife's click guard reopen even after a failure
-        for (Activity a : opened) EventBus.getDefault().unregister(a);
-    }
-
-    /** The start with the permissions HomeActivity asks for already granted. */
-    private HomeActivity home(String user) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        return keep(start(user));
-    }
-
-    private <T extends Activity> T open(Activity from, Class<T> type) {
-        return keep(next(from, type));
-    }
-
-    private <T extends Activity> T keep(T a) {
-        opened.add(a);
-        return a;
-    }
-
     /** A tap after the looper ran (ButterKnife lets one click through per main-loop turn). */
     private static void press(Activity a, int id) {
         waitFor(() -> true);
@@ -118,7 +91,7 @@ public class ReportTest extends AppFlow {
 
     /** Ticks the named people in the contact picker, saves, and hands its answer to the screen that opened it. */
     private void pick(Activity from, String... names) {
-        ContactListActivity p = open(from, ContactListActivity.class);
+        ContactListActivity p = next(from, ContactListActivity.class);
         RecyclerView tree = p.findViewById(R.id.address_list_lv);
         waitFor(() -> tree.getAdapter() != null);
         contactTreeRecyclerAdapter a = (contactTreeRecyclerAdapter) tree.getAdapter();
@@ -169,15 +142,15 @@ public class ReportTest extends AppFlow {
     }
 
     @Test public void overviewCountsAndCreateChoice() {
-        HomeActivity home = home("zhangsan");
+        HomeActivity home = start("zhangsan");
         click(home, R.id.week_worklist_layout);
-        WeekLyListActivity all = open(home, WeekLyListActivity.class);
+        WeekLyListActivity all = next(home, WeekLyListActivity.class);
         assertEquals("工作记录", text(all, R.id.title_tv));
         waitFor(() -> !text(all, R.id.day_num_tv).isEmpty());
         int days = Integer.parseInt(text(all, R.id.day_num_tv));
         press(all, R.id.title_right_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.week_tv).performClick();
-        CreateDayReportActivity create = open(all, CreateDayReportActivity.class);
+        CreateDayReportActivity create = next(all, CreateDayReportActivity.class);
         assertEquals("新建周报", text(create, R.id.title_tv));
         assertTrue(text(create, R.id.time_tv).contains("~"));
         press(create, R.id.back_iv);
@@ -186,42 +159,42 @@ public class ReportTest extends AppFlow {
         write("1", CommUtils.getNowDate("yyyy/MM/dd"), "", "概览用日报");
         tab(home, 3, R.id.work_report_ll);
         press(home, R.id.work_report_ll);
-        WeekLyListActivity my = open(home, WeekLyListActivity.class);
+        WeekLyListActivity my = next(home, WeekLyListActivity.class);
         assertEquals("我的工作记录", text(my, R.id.title_tv));
         waitFor(() -> String.valueOf(days + 1).equals(text(my, R.id.day_num_tv)));
         press(my, R.id.day_report_rl);
-        MyReportActivity mine = open(my, MyReportActivity.class);
+        MyReportActivity mine = next(my, MyReportActivity.class);
         assertEquals("我的日报", text(mine, R.id.title_tv));
     }
 
     @Test public void myReportsOfOneKind() {
-        HomeActivity home = home("zhangsan");
+        HomeActivity home = start("zhangsan");
         write("3", "2001/01", "", "一月工作");
         write("3", "2001/02", "", "二月工作");
         tab(home, 3, R.id.work_report_ll);
         press(home, R.id.work_report_ll);
-        WeekLyListActivity my = open(home, WeekLyListActivity.class);
+        WeekLyListActivity my = next(home, WeekLyListActivity.class);
         press(my, R.id.month_report_rl);
-        MyReportActivity mine = open(my, MyReportActivity.class);
+        MyReportActivity mine = next(my, MyReportActivity.class);
         assertEquals("我的月报", text(mine, R.id.title_tv));
         waitFor(() -> rows(mine).size() >= 2);
         assertEquals("2001/02", rows(mine).get(0).getCdate());
         assertEquals("2001/01", rows(mine).get(1).getCdate());
         tap(mine.findViewById(R.id.rv_list), 1);
-        WeeklyInforActivity read = open(mine, WeeklyInforActivity.class);
+        WeeklyInforActivity read = next(mine, WeeklyInforActivity.class);
         waitFor(() -> "一月工作".equals(text(read, R.id.complete_tv)));
         assertEquals("张三—月报", text(read, R.id.title_tv));
     }
 
     @Test public void workTabListFollowsPickedDate() {
-        HomeActivity home = home("zhangsan");
+        HomeActivity home = start("zhangsan");
         write("1", "2002/03/04", "", "上午");
         write("1", "2002/03/04", "", "下午");
         write("1", "2002/03/05", "", "次日");
         click(home, R.id.week_worklist_layout);
-        WeekLyListActivity all = open(home, WeekLyListActivity.class);
+        WeekLyListActivity all = next(home, WeekLyListActivity.class);
         press(all, R.id.day_report_rl);
-        DayReportActivity days = open(all, DayReportActivity.class);
+        DayReportActivity days = next(all, DayReportActivity.class);
         assertEquals("新建", text(days, R.id.title_right_tv));
         assertEquals(CommUtils.getNowDate("yyyy/MM/dd"), text(days, R.id.date_tv));
         press(days, R.id.date_ll);
@@ -234,7 +207,7 @@ public class ReportTest extends AppFlow {
     }
 
     @Test public void managerSeesReportsAddressedToThem() {
-        HomeActivity home = home("admin");
+        HomeActivity home = start("admin");
         String monday = CommUtils.getWeek(CommUtils.getNowDate("yyyy/MM/dd")).split("~")[0];
         as("zhangsan");
         write("2", monday, "1", "张三本周");
@@ -242,12 +215,12 @@ public class ReportTest extends AppFlow {
         write("2", monday, "1", "李四本周");
         as("admin");
         click(home, R.id.week_worklist_layout);
-        WeekLyListActivity all = open(home, WeekLyListActivity.class);
+        WeekLyListActivity all = next(home, WeekLyListActivity.class);
         press(all, R.id.week_report_rl);
-        DayReportActivity weeks = open(all, DayReportActivity.class);
+        DayReportActivity weeks = next(all, DayReportActivity.class);
         assertEquals("", text(weeks, R.id.title_right_tv));
         press(weeks, R.id.title_right_tv);
-        PersonalReportActivity lead = open(weeks, PersonalReportActivity.class);
+        PersonalReportActivity lead = next(weeks, PersonalReportActivity.class);
         assertEquals("周报", text(lead, R.id.title_tv));
         waitFor(() -> rows(lead).size() >= 2);
         List<String> names = new ArrayList<>();
@@ -257,14 +230,14 @@ public class ReportTest extends AppFlow {
         }
         assertTrue(names.toString(), names.contains("张三") && names.contains("李四"));
         tap(lead.findViewById(R.id.rv_list), names.indexOf("李四"));
-        WeeklyInforActivity read = open(lead, WeeklyInforActivity.class);
+        WeeklyInforActivity read = next(lead, WeeklyInforActivity.class);
         waitFor(() -> "李四本周".equals(text(read, R.id.complete_tv)));
     }
 
     @Test public void writeDayReportWithPlansRecipientPhotoAndFile() throws Exception {
-        HomeActivity home = home("zhangsan");
+        HomeActivity home = start("zhangsan");
         click(home, R.id.new_weekwork_layout);
-        CreateDayReportActivity c = open(home, CreateDayReportActivity.class);
+        CreateDayReportActivity c = next(home, CreateDayReportActivity.class);
         assertEquals("新建日报", text(c, R.id.title_tv));
         assertEquals(CommUtils.getNowDate("yyyy/MM/dd"), text(c, R.id.time_tv));
         press(c, R.id.commit_btn);
@@ -317,15 +290,15 @@ public class ReportTest extends AppFlow {
         assertEquals("创建成功", toast());
 
         // the recipient finds it among today's day reports
-        HomeActivity admin = home("admin");
+        HomeActivity admin = start("admin");
         click(admin, R.id.week_worklist_layout);
-        WeekLyListActivity all = open(admin, WeekLyListActivity.class);
+        WeekLyListActivity all = next(admin, WeekLyListActivity.class);
         press(all, R.id.day_report_rl);
-        DayReportActivity days = open(all, DayReportActivity.class);
+        DayReportActivity days = next(all, DayReportActivity.class);
         waitFor(() -> !rows(days).isEmpty());
         assertEquals("张三", rows(days).get(0).getUname());
         tap(days.findViewById(R.id.rv_list), 0);
-        WeeklyInforActivity read = open(days, WeeklyInforActivity.class);
+        WeeklyInforActivity read = next(days, WeeklyInforActivity.class);
         waitFor(() -> "整理台账".equals(text(read, R.id.complete_tv)));
         assertEquals(2, count(read, R.id.plan_rv));
         assertEquals(1, count(read, R.id.photo_rv));
@@ -333,19 +306,19 @@ public class ReportTest extends AppFlow {
     }
 
     @Test public void readReportAndReply() {
-        HomeActivity home = home("admin");
+        HomeActivity home = start("admin");
         as("zhangsan");
         write("3", "2004/05", "1", "五月工作");
         as("admin");
         tab(home, 3, R.id.work_report_ll);
         press(home, R.id.work_report_ll);
-        WeekLyListActivity my = open(home, WeekLyListActivity.class);
+        WeekLyListActivity my = next(home, WeekLyListActivity.class);
         press(my, R.id.month_report_rl);
-        MyReportActivity mine = open(my, MyReportActivity.class);
+        MyReportActivity mine = next(my, MyReportActivity.class);
         waitFor(() -> !rows(mine).isEmpty());
         assertEquals("2004/05", rows(mine).get(0).getCdate());
         tap(mine.findViewById(R.id.rv_list), 0);
-        WeeklyInforActivity read = open(mine, WeeklyInforActivity.class);
+        WeeklyInforActivity read = next(mine, WeeklyInforActivity.class);
         waitFor(() -> "五月工作".equals(text(read, R.id.complete_tv)));
         RecyclerView plan = read.findViewById(R.id.plan_rv);
         waitFor(() -> plan.findViewHolderForAdapterPosition(0) != null);
@@ -355,7 +328,7 @@ public class ReportTest extends AppFlow {
         assertEquals(View.VISIBLE, read.findViewById(R.id.reply_tv).getVisibility());
 
         press(read, R.id.reply_tv);
-        DiscussActivity reply = open(read, DiscussActivity.class);
+        DiscussActivity reply = next(read, DiscussActivity.class);
         assertEquals("输入回复内容", text(reply, R.id.title_tv));
         type(reply, R.id.discuss_edt, "收到，已阅");
         press(reply, R.id.title_right_tv);
@@ -367,7 +340,7 @@ public class ReportTest extends AppFlow {
     }
 
     @Test public void listsKeepToTheirPeriodAndOnlyRecipientsReply() {
-        home("zhangsan");
+        start("zhangsan");
         write("2", "2005/03/07", "", "那一周");
         ReportListData week = (ReportListData) call("list", params("selectType", "3", "rtype", "2", "returnType", "2", "rcDate", "2005/03/13"));
         assertEquals("2005/03/07", week.getListFL().get(0).getListBG().get(0).getCdate());
