@@ -36,17 +36,12 @@ import com.lordator.wxoffice.ui.activity.home.AlbunListActivity;
 import com.lordator.wxoffice.ui.activity.home.NewAlbunActivity;
 import java.io.File;
 import java.nio.file.Files;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Albums (F1-F4): categories, albums of a category and mine, photos with likes/full screen/save/share, creating and editing. */
 public class AlbumTest extends AppFlow {
-    @After public void quiet() {
-        TrainTest.forget();
-    }
-
     /** An album made through the app's request, named uniquely. */
     static String newAlbum(String type, String purl) {
         String name = "相册" + (++TrainTest.n) + "-" + type;

@@ -51,33 +51,19 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.function.BiConsumer;
 import com.lordator.wxoffice.ui.fragment.DataFragment;
 import com.lordator.wxoffice.ui.fragment.DiscussFragment;
 import com.lordator.wxoffice.ui.fragment.IntroduceFragment;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.simple.eventbus.EventBus;
 
 /** Trainings (E1-E6): categories, lists, reading, comments, viewers, creating. */
 public class TrainTest extends AppFlow {
     static int n;
-    private static final List<Activity> opened = new ArrayList<>();
-
-    /** Screens left behind must not answer later tests' EventBus posts ("upload", "trainType" ...). */
-    @After public void quiet() {
-        forget();
-    }
-
-    static void forget() {
-        for (Activity a : opened) EventBus.getDefault().unregister(a);
-        opened.clear();
-    }
 
     /** next(from, type), but the screen gets its intent through a Parcel, a copy as on a device (extras are not shared objects). */
     static <T extends Activity> T open(Activity from, Class<T> type) {
@@ -89,16 +75,13 @@ public class TrainTest extends AppFlow {
         p.setDataPosition(0);
         T a = Robolectric.buildActivity(type, Intent.CREATOR.createFromParcel(p)).setup().get();
         p.recycle();
-        opened.add(a);
         return a;
     }
 
     /** start(user), after dropping screens still queued by earlier screens (so next() sees the new ones). */
     static HomeActivity home(String user) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-        HomeActivity home = start(user);
-        opened.add(home);
-        return home;
+        return start(user);
     }
 
     /** click(a, id) once the looper has run (ButterKnife drops a click that follows another before it runs). */
