@@ -24,8 +24,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TabHost;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lordator.wxoffice.common.utils.ActivityCommon;
 import com.lordator.wxoffice.common.utils.DateUtil;
+import com.lordator.wxoffice.entity.AppendixData;
 import com.lordator.wxoffice.entity.ListData;
+import com.lordator.wxoffice.entity.PhotoData;
 import com.lordator.wxoffice.entity.TaskData;
 import com.lordator.wxoffice.entity.TaskInforData;
 import com.lordator.wxoffice.entity.TaskListData;
@@ -49,6 +52,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 /** Tasks (L1-L5): dashboard, lists, creating, finishing and talking, statistics. */
 public class TaskTest extends AppFlow {
@@ -265,5 +270,30 @@ public class TaskTest extends AppFlow {
         call(SendManage::postAddTask, "tid", joint, "cstate", "2", "content", "西片已查");
         assertEquals("2", info(joint).getCstate());
         assertEquals(10505, call(SendManage::postAddTask, "tid", joint, "cstate", "2", "content", "again"));
+    }
+
+    /** Uploads before a create: a document that fails still ends the uploads, so the screen goes on with the rest. */
+    @Test public void failedUploadsStillEndTheUploads() {
+        login("admin");
+        String[] posted = new String[2];
+        Object screen = new Object() {
+            @Subscriber(tag = "upload") void photos(String urls) { posted[0] = urls; }
+            @Subscriber(tag = "uploadfile") void files(String urls) { posted[1] = urls; }
+        };
+        EventBus.getDefault().register(screen);
+        PhotoData photo = new PhotoData();
+        photo.setUrl01("/no/such/photo.jpg");
+        AppendixData file = new AppendixData();
+        file.setPath("/no/such/file.txt");
+        ArrayList<PhotoData> photos = new ArrayList<>();
+        photos.add(photo);
+        photos.add(new PhotoData());
+        ArrayList<AppendixData> files = new ArrayList<>();
+        files.add(file);
+        new ActivityCommon().photoTaskString(photos);
+        new ActivityCommon().fileTaskString(files);
+        waitFor(() -> posted[0] != null && posted[1] != null);
+        assertEquals("", posted[0]);
+        assertEquals("", posted[1]);
     }
 }
