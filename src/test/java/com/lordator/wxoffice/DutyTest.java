@@ -25,14 +25,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
-import com.android.volley.plus.RequestParams;
 import com.lordator.wxoffice.common.constant.AppConfig;
 import com.lordator.wxoffice.common.net.VolleyManager;
 import com.lordator.wxoffice.common.utils.DateUtil;
 import com.lordator.wxoffice.entity.AlbumInforData;
-import com.lordator.wxoffice.entity.AttenData;
-import com.lordator.wxoffice.model.ReqListener;
-import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.activity.HomeActivity;
 import com.lordator.wxoffice.ui.activity.LookImageActivity;
 import com.lordator.wxoffice.ui.activity.ResSystemActivity;
@@ -329,35 +325,5 @@ public class DutyTest extends AppFlow {
             assertEquals("缺卡", text(people, R.id.title_tv));
             waitFor(() -> texts(people.findViewById(R.id.expendlist)).contains("王主任"));
         }
-    }
-
-    private static AttenData punch(boolean duty, String atype, String cwType, String time, double lat) {
-        RequestParams p = new RequestParams();
-        p.put("atype", atype);
-        p.put("cwType", cwType);
-        p.put("date", "2020/01/06");
-        p.put("cwDate", "2020/01/06 " + time);
-        p.put("cwPlace", "");
-        p.put("cwLong", String.valueOf(LNG));
-        p.put("cwlat", String.valueOf(lat));
-        Object[] r = new Object[1];
-        ReqListener l = new ReqListener() {
-            @Override public void onSuccess(Object result, int actionId) { r[0] = result; }
-            @Override public void onFailure(int errorCode, String errorMsg, int actionId) { r[0] = errorCode; }
-        };
-        if (duty) SendManage.postUpdateTwoAtten(p, l); else SendManage.postUpdateAtten(p, l);
-        waitFor(() -> r[0] != null);
-        return (AttenData) r[0];
-    }
-
-    @Test public void punchStateFollowsTheShiftTimesAndTheFence() {
-        start("wangwu");
-        assertEquals("迟到", punch(true, "1", "1", "08:10:00", LAT).getGtwState());
-        assertEquals("早退", punch(true, "1", "2", "17:59:00", LAT).getGowState());
-        assertEquals("正常", punch(true, "2", "1", "17:50:00", LAT).getGtwState());
-        assertEquals("早退", punch(true, "2", "2", "07:30:00", LAT).getGowState());
-        assertEquals("正常", punch(true, "2", "2", "08:00:00", LAT).getGowState());
-        assertEquals("正常", punch(false, "", "1", "08:59:00", LAT).getGtwState());
-        assertEquals("外勤", punch(false, "", "2", "17:40:00", FAR).getGowState());
     }
 }

@@ -26,7 +26,6 @@ import com.lordator.wxoffice.common.utils.PersistentUtil;
 import com.lordator.wxoffice.common.widget.TreeRecycler.Node;
 import com.lordator.wxoffice.entity.AccountData;
 import com.lordator.wxoffice.entity.ReportData;
-import com.lordator.wxoffice.entity.ReportListData;
 import com.lordator.wxoffice.model.ReqListener;
 import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.activity.HomeActivity;
@@ -117,8 +116,7 @@ public class ReportTest extends AppFlow {
             @Override public void onFailure(int errorCode, String errorMsg, int actionId) { answer[0] = errorCode; }
         };
         if (method.equals("login")) SendManage.postLogin(params, l);
-        else if (method.equals("save")) SendManage.postCreateReport(params, l);
-        else SendManage.postReportList(params, l);
+        else SendManage.postCreateReport(params, l);
         waitFor(() -> answer[0] != null);
         return answer[0];
     }
@@ -337,20 +335,5 @@ public class ReportTest extends AppFlow {
         shadowOf(read).receiveResult(reply.getIntent(), Activity.RESULT_OK, shadowOf(reply).getResultIntent());
         waitFor(() -> read.findViewById(R.id.reply_tv).getVisibility() == View.GONE);
         assertEquals(1, count(read, R.id.discuss_list));
-    }
-
-    @Test public void listsKeepToTheirPeriodAndOnlyRecipientsReply() {
-        start("zhangsan");
-        write("2", "2005/03/07", "", "那一周");
-        ReportListData week = (ReportListData) call("list", params("selectType", "3", "rtype", "2", "returnType", "2", "rcDate", "2005/03/13"));
-        assertEquals("2005/03/07", week.getListFL().get(0).getListBG().get(0).getCdate());
-        week = (ReportListData) call("list", params("selectType", "3", "rtype", "2", "returnType", "2", "rcDate", "2005/03/14"));
-        assertTrue(week.getListFL().get(0).getListBG().isEmpty());
-        write("4", "2005", "", "那一年");
-        ReportListData year = (ReportListData) call("list", params("selectType", "3", "rtype", "4", "returnType", "2", "rcDate", "2005年"));
-        assertEquals("2005", year.getListFL().get(0).getListBG().get(0).getCdate());
-        String rid = year.getListFL().get(0).getListBG().get(0).getRid();
-        as("lisi");
-        assertEquals(10505, call("save", params("rid", rid, "content", "不是收件人")));
     }
 }

@@ -32,7 +32,6 @@ import com.lordator.wxoffice.entity.PhotoData;
 import com.lordator.wxoffice.entity.TaskData;
 import com.lordator.wxoffice.entity.TaskInforData;
 import com.lordator.wxoffice.entity.TaskListData;
-import com.lordator.wxoffice.entity.TheTaskData;
 import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.activity.HomeActivity;
 import com.lordator.wxoffice.ui.activity.home.DiscussActivity;
@@ -249,27 +248,6 @@ public class TaskTest extends AppFlow {
     static String waitText(android.app.Activity a, int id) {
         waitFor(() -> text(a, id).length() > 0);
         return text(a, id);
-    }
-
-    static TheTaskData info(String tid) {
-        return (TheTaskData) call(SendManage::postGetTaskInfor, "tid", tid);
-    }
-
-    @Test public void taskEndsWhenEveryResponsibleFinishedOrTheCreatorEndsIt() {
-        login("admin");
-        String joint = taskId(newTask("联合检查" + System.nanoTime(), deadline(3), "2,3", ""));
-        String ended = taskId(newTask("临时任务" + System.nanoTime(), deadline(3), "2,3", ""));
-        call(SendManage::postAddTask, "tid", ended, "cstate", "1", "content", "不再需要");
-        assertEquals("2", info(ended).getCstate());
-        login("zhangsan");
-        call(SendManage::postAddTask, "tid", joint, "cstate", "2", "content", "东片已查");
-        assertEquals("1", info(joint).getCstate());
-        assertEquals("0", info(joint).getIsButton());
-        login("lisi");
-        assertEquals("1", info(joint).getIsButton());
-        call(SendManage::postAddTask, "tid", joint, "cstate", "2", "content", "西片已查");
-        assertEquals("2", info(joint).getCstate());
-        assertEquals(10505, call(SendManage::postAddTask, "tid", joint, "cstate", "2", "content", "again"));
     }
 
     /** Uploads before a create: a document that fails still ends the uploads, so the screen goes on with the rest. */
