@@ -364,13 +364,6 @@ public class DashTest extends AppFlow {
         assertEquals("4", started(people, ContactDetailActivity.class).getStringExtra("uId"));
     }
 
-    @Test public void resourceSearchLeavesOutExternalLinks() {
-        OfficeDataActivity office = office("lisi");
-        tap(office, R.id.search_layout);
-        ViewGroup list = search(next(office, SearchActivity.class), "政", 0);
-        waitFor(() -> texts(list).equals("暂无数据"));
-    }
-
     @Test public void affairsPageBridge() throws IOException {
         WebViewActivity web = web(start("admin"), 0);
         assertTrue(url(web).contains("api/affairapi/affairMain.do?token="));

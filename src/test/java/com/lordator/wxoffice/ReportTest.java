@@ -199,9 +199,9 @@ public class ReportTest extends AppFlow {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2002, 2, 4);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "2002/03/04".equals(text(days, R.id.date_tv)) && "2".equals(text(days, R.id.num_tv)));
-        assertEquals(2, rows(days).size());
-        for (ReportData r : rows(days)) assertEquals("2002/03/04", r.getCdate());
+        waitFor(() -> rows(days).size() == 2 && rows(days).stream().allMatch(r -> "2002/03/04".equals(r.getCdate())));
+        assertEquals("2002/03/04", text(days, R.id.date_tv));
+        assertEquals("2", text(days, R.id.num_tv));
     }
 
     @Test public void managerSeesReportsAddressedToThem() {
