@@ -86,6 +86,7 @@ public class EventTest extends AppFlow {
 
     /** Taps the row whose texts contain text, as a finger would (down and up on it). */
     static void tapRow(RecyclerView rv, String text) {
+        waitFor(() -> !rv.hasPendingAdapterUpdates());
         View row = row(rv, text);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
