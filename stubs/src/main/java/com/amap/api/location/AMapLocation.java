@@ -5,26 +5,20 @@ import android.location.Location;
 
 public class AMapLocation extends Location {
     private int errorCode;
-    private String errorInfo = "success";
 
     public AMapLocation(Location location) {
         super(location);
     }
 
     /** A failed fix (no known location or no permission). */
-    AMapLocation(int errorCode, String errorInfo) {
+    AMapLocation(int errorCode) {
         super("");
         this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
     }
 
     /** 0 when the fix is valid. */
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 
     public String getAddress() {

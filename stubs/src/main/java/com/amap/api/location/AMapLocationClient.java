@@ -51,7 +51,7 @@ public class AMapLocationClient {
             public void run() {
                 if (started && listener != null) {
                     AMapLocation location = getLastKnownLocation();
-                    listener.onLocationChanged(location != null ? location : new AMapLocation(12, "no last known location"));
+                    listener.onLocationChanged(location != null ? location : new AMapLocation(12));
                 }
             }
         });
