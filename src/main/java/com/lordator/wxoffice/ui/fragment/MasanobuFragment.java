@@ -227,9 +227,8 @@ public class MasanobuFragment extends BaseFragment implements View.OnClickListen
         mobFramlayout.setLayoutParams(params);
         fMg = getFragmentManager();
         FragmentTransaction fTransaction = fMg.beginTransaction();
-        // Adds a new conversation fragment on each call, from onResume and every "message" event,
-        // without removing earlier ones.
-        fTransaction.add(R.id.mob_fragment, new ConversationListFragment());
+        // A fresh conversation fragment on each call, from onResume and every "message" event.
+        fTransaction.replace(R.id.mob_fragment, new ConversationListFragment());
         fTransaction.commit();
         mobFramlayout.invalidate();
     }
