@@ -2,6 +2,7 @@ package com.lordator.wxoffice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,8 +82,13 @@ public abstract class AppFlow {
     }
 
     public static void click(Activity a, int id) {
-        View v = a.findViewById(id);
+        userTap(a.findViewById(id));
+    }
+
+    /** Taps v as a user can: only while it and every parent are visible. */
+    public static void userTap(View v) {
         assertNotNull(v);
+        assertTrue("not shown", v.isShown());
         v.performClick();
     }
 
