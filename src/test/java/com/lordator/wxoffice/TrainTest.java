@@ -173,7 +173,7 @@ public class TrainTest extends AppFlow {
 
     /** Presses the OK button of a picker dialog. */
     static void confirm(AlertDialog d) {
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        userTap(d.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -279,7 +279,7 @@ public class TrainTest extends AppFlow {
         waitFor(() -> fragment(infor, DiscussFragment.class) != null);
         View talk = fragment(infor, DiscussFragment.class).getView();
         row((RecyclerView) talk.findViewById(R.id.rv_list), "很有收获");
-        ((ViewGroup) talk).getChildAt(2).performClick(); // 我要评论 (rows hold discuss_tv ids too)
+        userTap(((ViewGroup) talk).getChildAt(2)); // 我要评论 (rows hold discuss_tv ids too)
         Intent asked = asked(infor);
         DiscussActivity discuss = open(infor, DiscussActivity.class);
         assertEquals("发表个人感想", text(discuss, R.id.title_tv));
@@ -364,12 +364,12 @@ public class TrainTest extends AppFlow {
         row(sendee, "王主任");
 
         press(create, R.id.appendix_iv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        userTap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
         Intent pick = asked(create);
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local("hall.jpg"))));
         assertEquals(1, rv(create, R.id.photo_rv).getAdapter().getItemCount());
         press(create, R.id.appendix_iv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.file_tv).performClick();
+        userTap(ShadowDialog.getLatestDialog().findViewById(R.id.file_tv));
         Intent choose = asked(create);
         String rules = local("rules.txt").getPath();
         shadowOf(create).receiveResult(choose, Activity.RESULT_OK,
