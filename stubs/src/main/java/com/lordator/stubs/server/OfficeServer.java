@@ -74,7 +74,7 @@ public class OfficeServer {
     OfficeServer(JSONObject seed) {
         people = new People(this, seed);
         office = new Office(this, seed);
-        work = new Work(this);
+        work = new Work(this, seed);
         duty = new Duty(this, seed);
         on("api/file/upload.do", r -> {
             if (r.file == null) throw new Fail(10505);
@@ -177,9 +177,20 @@ public class OfficeServer {
                     title = it.getString(it.containsKey("newsTitle") ? "newsTitle" : "resourceName");
                     text = it.getString("content");
                 }
+            } else if (path.equals("api/affairapi/affairDetails.do")) {
+                JSONObject a = work.approval(r.s("processInstanceId"));
+                if (a != null) {
+                    title = a.getString("title");
+                    text = "申请人：" + people.name(a.getString("applicant")) + "\n提交时间：" + a.getString("date");
+                }
             } else if (path.startsWith("api/affairapi/") || path.startsWith("activiti/")) {
+                // the affairs home (by token) and my approvals (by uid) list the user's pending approvals
+                JSONObject u = path.equals("api/affairapi/affairMain.do") ? people.byToken(r.s("token"))
+                        : path.equals("activiti/affair/myApproval.html") ? people.user(r.s("uid")) : null;
+                List<String> l = new ArrayList<>();
+                if (u != null) for (JSONObject a : work.approvals(u.getString("uId"))) l.add(a.getString("title"));
                 title = "事务办理";
-                text = "暂无待办事务";
+                text = l.isEmpty() ? "暂无待办事务" : "待审批：\n" + String.join("\n", l);
             }
         }
         if (title == null) {

@@ -1,5 +1,5 @@
-// Stand-in backend (see OfficeServer): work reports, tasks, "my discussions" and citizen events
-// (API.md I, J, K, L).
+// Stand-in backend (see OfficeServer): work reports, tasks with the pending workflow approvals,
+// "my discussions" and citizen events (API.md I, J, K, L).
 package com.lordator.stubs.server;
 
 import com.alibaba.fastjson.JSON;
@@ -32,10 +32,12 @@ class Work {
     final List<JSONObject> reports = new ArrayList<>();
     final List<JSONObject> tasks = new ArrayList<>();
     final List<JSONObject> events = new ArrayList<>();
+    final List<JSONObject> approvals;
 
-    Work(OfficeServer s) {
+    Work(OfficeServer s, JSONObject seed) {
         this.s = s;
         this.p = s.people;
+        approvals = list(seed, "approvals");
         reports();
         tasks();
         events();
@@ -244,6 +246,16 @@ class Work {
         t.putAll(o("state", "2", "finisher", uId, "hfDate", now(), "content", content));
     }
 
+    /** The approvals waiting for the user, newest first. */
+    List<JSONObject> approvals(String uId) {
+        List<JSONObject> l = new ArrayList<>();
+        for (JSONObject a : approvals) if (a.getString("uId").equals(uId)) l.add(a);
+        l.sort(Comparator.comparing((JSONObject a) -> a.getString("date")).reversed());
+        return l;
+    }
+
+    JSONObject approval(String proceId) { return find(approvals, "proceId", proceId); }
+
     private void tasks() {
         s.on("api/task/save.do", r -> {
             if (r.s("tid").isEmpty()) {
@@ -265,7 +277,9 @@ class Work {
             return null;
         });
         s.on("api/task/list.do", r -> {
-            JSONObject rw = o("num", "0", "taskList", new ArrayList<>());
+            List<JSONObject> mine = approvals(r.uid()), two = new ArrayList<>();
+            for (JSONObject a : mine.subList(0, Math.min(2, mine.size()))) two.add(o("title", a.get("title"), "proceId", a.get("proceId")));
+            JSONObject rw = o("num", String.valueOf(mine.size()), "taskList", two);
             List<JSONObject> fb = new ArrayList<>();
             if ("1".equals(r.s("returnType"))) {
                 for (int c = 0; c < TASK_CATS.length; c++) {
