@@ -172,8 +172,7 @@ public class WorkOfficeFragment extends BaseFragment implements View.OnClickList
      */
     private boolean isFresh;
     /**
-     * Pending-approval count from the last action 130 reply. It is added into the badge total on
-     * each action 146 reply, so it stays 0 until a 130 reply has arrived.
+     * Pending-approval count from the last action 130 reply; its share of the badge total.
      */
     private int rovalNum;
     /**
@@ -298,8 +297,6 @@ public class WorkOfficeFragment extends BaseFragment implements View.OnClickList
                 // "taskNum" to whatever subscribes to it.
                 EventBus.getDefault().post(homeListData.getTaskUInteger(),"taskNum");//任务未读数
                 // Example: 2 approvals + "3" notices + 1 meeting + 0 reports + 4 tasks = 10.
-                // rovalNum only holds the last 130 reply, so the sum depends on which reply came
-                // first.
                 readNum = rovalNum + Integer.valueOf(homeListData.getTotal()) +
                         homeListData.getMeetingUInteger()+homeListData.getReportUInteger()+
                         homeListData.getTaskUInteger();
@@ -374,8 +371,12 @@ public class WorkOfficeFragment extends BaseFragment implements View.OnClickList
                 if(listData.getListRW() != null){
                     setNum(approvalTv,listData.getListRW().getNum());//待审批数量
                     // The count is shown twice, on the approval header and on the affair entry
-                    // badge, and it is also kept for the total computed on the next 146 reply.
+                    // badge, and it replaces its old share of the badge total, whichever reply came
+                    // first.
+                    readNum += Integer.valueOf(listData.getListRW().getNum()) - rovalNum;
                     rovalNum = Integer.valueOf(listData.getListRW().getNum());
+                    AppContext.countNum = readNum;
+                    AppShortCutUtil.addNumShortCut(getActivity(), SplashActivity.class, true, String.valueOf(AppContext.countNum), false);
                     setNum(shiNoRead,String.valueOf(rovalNum));//待审批数量
                     listApproval = listData.getListRW().getTaskList();
                     // getTaskList is used without a null check. Rows are shown for at most the
