@@ -191,10 +191,10 @@ public class UmengPushIntentService extends UmengMessageService {
 
     //初始化通知监听相关---------------------------------------------------
     private  void initIntent(Intent intent){
-        // Request code 0 and an intent of the same component share one PendingIntent;
-        // FLAG_ONE_SHOT makes each one usable only once.
-        PendingIntent pIntent = PendingIntent.getActivity(mcontext, 0,
-                intent, PendingIntent.FLAG_ONE_SHOT);
+        // The notification id as request code gives each notification its own PendingIntent; one
+        // that replaces a notification of the same id takes the new message's extras.
+        PendingIntent pIntent = PendingIntent.getActivity(mcontext, count,
+                intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentTitle(title)
                 .setTicker(title)
                 .setContentText(text)
