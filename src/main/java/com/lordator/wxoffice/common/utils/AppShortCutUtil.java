@@ -1,11 +1,10 @@
 package com.lordator.wxoffice.common.utils;
 
 import android.content.Context;
-
-import com.lordator.wxoffice.common.AppContext;
+import android.content.Intent;
 
 /**
- * 桌面角标：平台没有统一的角标接口，这里只记录要显示的数字（键 "badge_num"，不显示时为 0）
+ * 桌面角标：发出启动器读取的角标广播（数量、包名、入口类名；不显示时数量为 0）
  */
 public class AppShortCutUtil {
 
@@ -14,6 +13,10 @@ public class AppShortCutUtil {
         if (isShowNum && StringUtils.isNotBlank(num)) {
             count = Integer.parseInt(num);
         }
-        AppContext.getInstance().getSharePref().edit().putInt("badge_num", count).apply();
+        Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
+        intent.putExtra("badge_count", count);
+        intent.putExtra("badge_count_package_name", context.getPackageName());
+        intent.putExtra("badge_count_class_name", clazz.getName());
+        context.sendBroadcast(intent);
     }
 }
