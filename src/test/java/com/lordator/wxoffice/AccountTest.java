@@ -98,7 +98,7 @@ public class AccountTest extends AppFlow {
             for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) row[0] = list.getChildAt(i);
             return row[0] != null;
         });
-        row[0].performClick();
+        userTap(row[0]);
     }
 
     private static boolean shows(View v, String text) {
@@ -296,7 +296,7 @@ public class AccountTest extends AppFlow {
         SettingActivity setting = next(home, SettingActivity.class);
         AccountData session = PersistentUtil.getLoginData(setting);
         press(setting, R.id.logout_btn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+        userTap(ShadowDialog.getLatestDialog().findViewById(R.id.negative_button));
         next(setting, LoginActivity.class);
         assertTrue(home.isFinishing());
         assertEquals(null, PersistentUtil.getLoginData(setting).getUserName());

@@ -143,7 +143,7 @@ public class DashTest extends AppFlow {
         if (choice == 0) return web;
         bridge(web).appendix();
         idle();
-        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        userTap(ShadowDialog.getLatestDialog().findViewById(choice));
         return web;
     }
 
@@ -226,14 +226,14 @@ public class DashTest extends AppFlow {
         for (int i = 0; i < vp.getChildCount(); i++) if (vp.getChildAt(i).getLeft() == vp.getScrollX()) vp.getChildAt(i).performLongClick();
         idle();
         assertEquals("确定要下载该图片吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+        userTap(ShadowDialog.getLatestDialog().findViewById(R.id.negative_button));
         download(a);
         assertTrue(toast().startsWith("下载成功,图片存为 "));
     }
 
     private static void share(Activity a, int target) {
         tap(a, R.id.title_right_iv);
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(target).performClick();
+        userTap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(target));
         idle();
     }
 
@@ -374,14 +374,14 @@ public class DashTest extends AppFlow {
         HostUnitActivity unit = forResult(web, HostUnitActivity.class, 11);
         RecyclerView tree = unit.findViewById(R.id.address_list_lv);
         waitFor(() -> rows(tree, R.id.community_name_tv).contains("党政办公室"));
-        tree.getChildAt(rows(tree, R.id.community_name_tv).indexOf("党政办公室")).performClick();
+        userTap(tree.getChildAt(rows(tree, R.id.community_name_tv).indexOf("党政办公室")));
         assertTrue(unit.isFinishing());
         shadowOf(web).receiveResult(unit.getIntent(), shadowOf(unit).getResultCode(), shadowOf(unit).getResultIntent());
         assertEquals("javascript:addDepartmentResult('11&&党政办公室///')", url(web));
 
         page.appendix();
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        userTap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
         IntentForResult pick = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(".jpg"))));
