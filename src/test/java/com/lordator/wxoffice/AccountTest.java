@@ -18,6 +18,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import com.android.volley.plus.RequestParams;
 import com.lordator.stubs.server.OfficeServer;
+import com.lordator.wxoffice.common.AppContext;
 import com.lordator.wxoffice.common.utils.PersistentUtil;
 import com.lordator.wxoffice.entity.AccountData;
 import com.lordator.wxoffice.entity.AllPeopleData;
@@ -45,6 +46,7 @@ import com.lordator.wxoffice.ui.activity.my.ResetPasswordActivity;
 import com.lordator.wxoffice.ui.activity.my.SettingActivity;
 import com.lordator.wxoffice.ui.activity.task.TaskInforActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import java.util.List;
 import java.util.function.BiConsumer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -195,20 +197,31 @@ public class AccountTest extends AppFlow {
     }
 
     // Q1
-    @Test public void pushMessageOpensItsTask() {
+    @Test public void pushMessageOpensItsTask() throws Exception {
         HomeActivity home = start("admin");
-        String tid = task("Q1 推送任务", "3");
-        Intent push = new Intent().putExtra("body",
-                "{\"body\":{\"title\":\"新任务\",\"text\":\"Q1 推送任务\"},\"extra\":{\"messagetype\":\"7\",\"id\":\"" + tid + "\"}}");
         assertNotNull(home.getPackageManager().resolveService(new Intent(home, UmengPushIntentService.class), 0));
-        Robolectric.buildService(UmengPushIntentService.class, push).create().startCommand(0, 1);
+        for (String name : new String[] {"Q1 推送任务一", "Q1 推送任务二"}) {
+            Intent push = new Intent().putExtra("body", "{\"body\":{\"title\":\"新任务\",\"text\":\"" + name
+                    + "\"},\"extra\":{\"messagetype\":\"7\",\"id\":\"" + task(name, "3") + "\"}}");
+            Robolectric.buildService(UmengPushIntentService.class, push).create().startCommand(0, 1);
+        }
+        Intent badge = null;
+        for (Intent b : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(b.getAction())) badge = b;
+        }
+        assertEquals(AppContext.countNum, badge.getIntExtra("badge_count", -1));
+        assertEquals(home.getPackageName(), badge.getStringExtra("badge_count_package_name"));
+        assertEquals(SplashActivity.class.getName(), badge.getStringExtra("badge_count_class_name"));
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getAllNotifications().get(0);
-        assertEquals("新任务", shadowOf(n).getContentTitle().toString());
-        Intent open = shadowOf(n.contentIntent).getSavedIntent();
-        assertEquals(TaskInforActivity.class.getName(), open.getComponent().getClassName());
-        TaskInforActivity task = Robolectric.buildActivity(TaskInforActivity.class, open).setup().get();
-        waitFor(() -> "Q1 推送任务".equals(text(task, R.id.task_name)));
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertFalse(shown.isEmpty());
+        // the user taps each notification in turn; each opens the task it tells of
+        for (Notification n : shown) {
+            assertEquals("新任务", shadowOf(n).getContentTitle().toString());
+            n.contentIntent.send();
+            TaskInforActivity task = next(home, TaskInforActivity.class);
+            waitFor(() -> shadowOf(n).getContentText().toString().equals(text(task, R.id.task_name)));
+        }
     }
 
     // N1

@@ -132,6 +132,21 @@ public class DashTest extends AppFlow {
 
     private static String url(Activity a) { return shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl(); }
 
+    /** The page the server serves at the address the screen loaded. */
+    private static String html(Activity a) throws IOException {
+        try (Scanner in = new Scanner(new URL(url(a)).openStream(), "UTF-8")) { return in.useDelimiter("\\A").next(); }
+    }
+
+    /** The count of the newest launcher badge broadcast. */
+    private static int badge() {
+        Intent b = null;
+        for (Intent i : shadowOf(app()).getBroadcastIntents()) if ("android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())) b = i;
+        return b.getIntExtra("badge_count", -1);
+    }
+
+    /** The number a count view shows, 0 when hidden. */
+    private static int shown(View v) { return v.isShown() ? Integer.parseInt(((TextView) v).getText().toString()) : 0; }
+
     private static JavaScriptinterface bridge(WebViewActivity web) {
         return (JavaScriptinterface) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android");
     }
@@ -237,7 +252,7 @@ public class DashTest extends AppFlow {
         idle();
     }
 
-    @Test public void dashboardCountsTasksNoticesDuty() {
+    @Test public void dashboardCountsTasksNoticesDuty() throws IOException {
         HomeActivity home = start("wangwu");
         waitFor(() -> "李四 18:00-08:00".equals(text(home, R.id.keep_two_tv)));
         assertEquals("张三 08:00-18:00", text(home, R.id.keep_one_tv));
@@ -249,6 +264,8 @@ public class DashTest extends AppFlow {
         backTo(home);
         waitFor(() -> "今日任务二".equals(text(home, R.id.task_one_infor)));
         assertEquals("今日任务一", text(home, R.id.task_two_infor));
+        assertFalse(home.findViewById(R.id.approval_num).isShown());
+        assertFalse(home.findViewById(R.id.waiting_one_layout).isShown());
         tap(home, R.id.task_one_layout);
         assertTrue(started(home, TaskInforActivity.class).getStringExtra("tid").length() > 0);
         tap(home, R.id.keep_two_layout);
@@ -258,6 +275,20 @@ public class DashTest extends AppFlow {
         settle();
         backTo(home);
         waitFor(() -> String.valueOf(unread - 1).equals(text(home, R.id.notice_num_tv)));
+
+        HomeActivity admin = start("admin");
+        waitFor(() -> "3".equals(text(admin, R.id.approval_num)));
+        assertEquals("张三的请假申请", text(admin, R.id.wait_one_tv));
+        assertEquals("李四的用车申请", text(admin, R.id.wait_two_tv));
+        settle();
+        idle();
+        int sum = shown(((TabHost) admin.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).findViewById(R.id.easeui_num));
+        for (int id : new int[] {R.id.approval_num, R.id.notice_num_tv, R.id.meet_no_read, R.id.report_no_read}) sum += shown(admin.findViewById(id));
+        assertEquals(sum, badge());
+        tap(admin, R.id.waiting_two_layout);
+        assertTrue(html(next(admin, WebViewActivity.class)).contains("<h3>李四的用车申请</h3>"));
+        tap(admin, R.id.work_layout);
+        assertTrue(html(next(admin, WebViewActivity.class)).contains("张三的请假申请<br>李四的用车申请<br>王五的报销申请"));
     }
 
     @Test public void noticesReadOneByOneUntilNoneUnread() {
