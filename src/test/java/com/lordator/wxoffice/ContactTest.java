@@ -342,7 +342,14 @@ public class ContactTest extends AppFlow {
         assertEquals(Arrays.asList("网格群"), groups(groups, 0));
     }
 
+    /** The chat badge on tab 3 (通讯录) of home. */
+    private static TextView badge(HomeActivity home) {
+        return ((TabHost) home.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(2).findViewById(R.id.easeui_num);
+    }
+
     @Test public void chatOneToOneAndReopenFromConversations() {
+        start("wangwu");
+        EMClient.getInstance().chatManager().getAllConversations().clear();
         HomeActivity home = start("zhangsan");
         EMClient.getInstance().chatManager().getAllConversations().clear();
         setContact("4");
@@ -371,6 +378,19 @@ public class ContactTest extends AppFlow {
         ChatActivity reopened = next(home, ChatActivity.class);
         waitFor(() -> reopened.findViewById(R.id.message_list) != null);
         assertEquals("张三：下午三点开会", ((ListView) reopened.findViewById(R.id.message_list)).getAdapter().getItem(0));
+
+        // 王五 logs in after him: his badge counts the message, his chat with 张三 holds it, then the badge clears
+        HomeActivity his = start("wangwu");
+        assertTrue(badge(his).isShown());
+        assertEquals("1", badge(his).getText().toString());
+        ListView theirs = (ListView) ((ViewGroup) contactsTab(his).findViewById(R.id.mob_fragment)).getChildAt(0);
+        int zhang = row(theirs, R.id.name_tv, "张三");
+        assertEquals(1, theirs.getCount());
+        theirs.performItemClick(theirs.getChildAt(zhang), zhang, 0);
+        ChatActivity read = next(his, ChatActivity.class);
+        waitFor(() -> read.findViewById(R.id.message_list) != null);
+        assertEquals("张三：下午三点开会", ((ListView) read.findViewById(R.id.message_list)).getAdapter().getItem(0));
+        assertEquals(View.GONE, badge(start("wangwu")).getVisibility());
     }
 
     /** A caller that asks for one person (CreateDayReportActivity's 选择负责人: chooseNum 1, where 1) gets only one back. */

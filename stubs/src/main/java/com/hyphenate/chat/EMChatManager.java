@@ -1,35 +1,80 @@
-// Stand-in for Hyphenate (easemob) SDK: conversations and their messages kept in memory for this process.
+// Stand-in for Hyphenate (easemob) SDK: each user's conversations, keyed by the other person or the group, kept in
+// memory for this process; a sent message reaches the recipients' conversations unread.
 package com.hyphenate.chat;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Map;
 
 public class EMChatManager {
-    private final Map<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
+    private final Map<String, Map<String, EMConversation>> users = new Hashtable<String, Map<String, EMConversation>>();
+    private final EMClient client;
+
+    EMChatManager(EMClient client) {
+        this.client = client;
+    }
 
     /** Conversations live in memory only, so there is nothing to load. */
     public void loadAllConversations() {
     }
 
     public EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
-        EMConversation conversation = conversations.get(id);
-        if (conversation == null && createIfNotExists) {
-            conversation = new EMConversation();
-            conversations.put(id, conversation);
-        }
-        return conversation;
+        return conversation(client.getCurrentUser(), id, createIfNotExists);
     }
 
+    /** Into the sender's conversation with the recipient (or group), and unread into each recipient's with the sender (or group). */
     public void sendMessage(EMMessage message) {
-        getConversation(message.getTo(), EMConversation.EMConversationType.Chat, true).getAllMessages().add(message);
+        String from = message.getFrom(), to = message.getTo();
+        conversation(from, to, true).add(message, false);
+        if (message.chatType == EMMessage.ChatType.GroupChat) {
+            EMGroup group = client.groupManager().getGroup(to);
+            List<String> members = new ArrayList<String>(group.getMembers());
+            members.add(group.getOwner());
+            for (String user : members) {
+                if (!user.equals(from)) {
+                    conversation(user, to, true).add(message, true);
+                }
+            }
+        } else {
+            conversation(to, from, true).add(message, true);
+        }
     }
 
+    /** The current user's conversations. */
     public Map<String, EMConversation> getAllConversations() {
-        return conversations;
+        return conversations(client.getCurrentUser());
     }
 
-    /** No messages ever arrive through this stand-in. */
+    /** The current user's unread incoming messages. */
     public int getUnreadMessageCount() {
-        return 0;
+        int count = 0;
+        for (EMConversation conversation : getAllConversations().values()) {
+            count += conversation.unread;
+        }
+        return count;
+    }
+
+    private Map<String, EMConversation> conversations(String user) {
+        synchronized (users) {
+            Map<String, EMConversation> map = users.get(user);
+            if (map == null) {
+                map = new Hashtable<String, EMConversation>();
+                users.put(user, map);
+            }
+            return map;
+        }
+    }
+
+    private EMConversation conversation(String user, String id, boolean createIfNotExists) {
+        Map<String, EMConversation> map = conversations(user);
+        synchronized (map) {
+            EMConversation conversation = map.get(id);
+            if (conversation == null && createIfNotExists) {
+                conversation = new EMConversation();
+                map.put(id, conversation);
+            }
+            return conversation;
+        }
     }
 }

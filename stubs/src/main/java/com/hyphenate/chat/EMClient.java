@@ -5,7 +5,7 @@ import com.hyphenate.EMCallBack;
 
 public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
-    private final EMChatManager chatManager = new EMChatManager();
+    private final EMChatManager chatManager = new EMChatManager(this);
     private final EMGroupManager groupManager = new EMGroupManager(this);
     private volatile String currentUser;
 

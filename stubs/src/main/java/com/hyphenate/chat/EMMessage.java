@@ -7,7 +7,7 @@ public class EMMessage {
     private final String from;
     private final String to;
     private final EMTextMessageBody body;
-    private ChatType chatType = ChatType.Chat;
+    ChatType chatType = ChatType.Chat;
 
     private EMMessage(String from, String to, EMTextMessageBody body) {
         this.from = from;
