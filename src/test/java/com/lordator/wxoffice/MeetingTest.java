@@ -29,6 +29,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.android.volley.plus.RequestParams;
 import com.lordator.wxoffice.common.constant.AppConfig;
@@ -47,6 +48,7 @@ import com.lordator.wxoffice.ui.activity.home.MeetingManActivity;
 import com.lordator.wxoffice.ui.activity.home.PhotoActivity;
 import com.lordator.wxoffice.ui.activity.masanobu.ContactDetailActivity;
 import com.lordator.wxoffice.ui.activity.masanobu.ContactListActivity;
+import com.lordator.wxoffice.ui.activity.mob.ChatActivity;
 import com.lordator.wxoffice.ui.dialog.LoginOutDialog;
 import com.lordator.wxoffice.ui.dialog.PhotoDialog;
 import com.lordator.wxoffice.ui.dialog.WorkOutDialog;
@@ -339,6 +341,22 @@ public class MeetingTest extends AppFlow {
         waitFor(() -> (view[0] = shadowOf(info).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, view[0].getAction());
         assertTrue(view[0].getData().getPath().endsWith(doc.substring(doc.lastIndexOf('/'))));
+
+        // 发起群聊 opens the meeting's group chat: the invitee writes there, the creator reads it there
+        press(info, R.id.title_right_tv);
+        ChatActivity chat = next(info, ChatActivity.class);
+        waitFor(() -> chat.findViewById(R.id.chat_edt) != null);
+        assertEquals(title, text(chat, R.id.title_tv));
+        type(chat, R.id.chat_edt, "收到");
+        click(chat, R.id.send_btn);
+        MeetingActivity mine = meetings(start("admin"));
+        tap((RecyclerView) mine.findViewById(R.id.have_sign_list), title);
+        MeetingInforActivity creator = next(mine, MeetingInforActivity.class);
+        waitFor(() -> text(creator, R.id.meeting_title_tv).equals(title));
+        press(creator, R.id.title_right_tv);
+        ChatActivity theirs = next(creator, ChatActivity.class);
+        waitFor(() -> theirs.findViewById(R.id.message_list) != null);
+        assertEquals("张三：收到", ((ListView) theirs.findViewById(R.id.message_list)).getAdapter().getItem(0));
     }
 
     @Test public void meetingQrCodeShownAndSaved() throws Exception {

@@ -63,6 +63,16 @@ public class EMGroupManager {
         return group;
     }
 
+    /** The chat service's call for a backend (the stand-in server): a group owned by owner; answers its id. */
+    public static String createGroup(String owner, String groupName, String[] members) {
+        EMGroup group = new EMGroup(UUID.randomUUID().toString().replace("-", ""), groupName, owner);
+        synchronized (groups) {
+            addMembers(group, members);
+            groups.put(group.groupId, group);
+        }
+        return group.groupId;
+    }
+
     /** The group from the local cache, or null. */
     public EMGroup getGroup(String groupId) {
         synchronized (groups) {

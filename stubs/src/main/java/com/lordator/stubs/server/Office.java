@@ -3,6 +3,7 @@
 package com.lordator.stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMGroupManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,12 +69,17 @@ class Office {
 
     private void meetings() {
         s.on("api/meeting/create.do", r -> {
-            JSONObject m = o("meetingId", s.id(), "meetingTitle", r.s("meetingTitle"), "preserve02", r.s("preserve02"), "preserve03", "",
+            JSONObject m = o("meetingId", s.id(), "meetingTitle", r.s("meetingTitle"), "preserve02", r.s("preserve02"),
                     "meetingDataStr", r.s("meetingDataStr"), "meetingPresenter", r.s("meetingPresenter"),
                     "meetingContent", r.s("meetingContent"), "fileUrls", r.s("fileUrls"), "creator", r.uid());
+            List<String> members = new ArrayList<>();
             for (String u : ids(r.s("userIds"))) {
-                if (p.user(u) != null) list(m, "parts").add(o("uId", u, "checkInState", 0));
+                if (p.user(u) == null) continue;
+                list(m, "parts").add(o("uId", u, "checkInState", 0));
+                members.add(u);
             }
+            // the meeting's chat group in the chat service (creator and invitees, named after the meeting); 发起群聊 opens it
+            m.put("preserve03", EMGroupManager.createGroup(r.uid(), r.s("meetingTitle"), members.toArray(new String[0])));
             meetings.add(0, m);
             return null;
         });
