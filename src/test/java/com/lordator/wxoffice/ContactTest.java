@@ -328,12 +328,21 @@ public class ContactTest extends AppFlow {
         giveResult(chat, detailsIntent, details);
         assertEquals("周末值班二群", text(chat, R.id.title_tv));
 
+        // the owner removes the last member (李四): reopened, the group is without him
+        click(chat, R.id.title_right_tv);
+        CreateGroupActivity removing = next(chat, CreateGroupActivity.class);
+        waitFor(() -> "编 辑".equals(text(removing, R.id.commit_btn)));
+        assertEquals("4人", text(removing, R.id.members_tv));
+        tap(removing.findViewById(R.id.group_member_rv), 3);
+        waitFor(() -> "3人".equals(text(removing, R.id.members_tv)));
+        click(removing, R.id.back_iv);
+
         // dissolve: the chat closes and the group leaves my list
         click(chat, R.id.title_right_tv);
         Intent againIntent = shadowOf(chat).peekNextStartedActivityForResult().intent;
         CreateGroupActivity again = next(chat, CreateGroupActivity.class);
         waitFor(() -> "编 辑".equals(text(again, R.id.commit_btn)));
-        assertEquals("4人", text(again, R.id.members_tv));
+        assertEquals("3人", text(again, R.id.members_tv));
         click(again, R.id.title_right_tv);
         waitFor(() -> "删除成功".equals(toast()));
         giveResult(chat, againIntent, again);

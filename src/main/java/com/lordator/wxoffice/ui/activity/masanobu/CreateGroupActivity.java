@@ -119,9 +119,10 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                         intent.putExtra("title", "添加人员");
                         startActivityForResult(intent, 1);
                     } else {
-                        // A position at or past posi is a locally added contact, so it is only
-                        // dropped from addList and the grid. The server is not called.
-                        if (position + 1 > posi) {
+                        // When creating, and past the owner and the posi existing members, a
+                        // locally added contact is only dropped from addList and the grid. The
+                        // server is not called.
+                        if (groupId == null || position > posi) {
                             for (int i = 0; i < addList.size(); i++) {
                                 if (addList.get(i).getUserId().equals(mAdapter.getItem(position).getUserId())) {
                                     addList.remove(i);
