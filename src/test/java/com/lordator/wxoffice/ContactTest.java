@@ -141,7 +141,7 @@ public class ContactTest extends AppFlow {
     /** Ticks a person or opens a department in the picker's tree. */
     private static void pick(ContactListActivity picker, String name) {
         RecyclerView tree = picker.findViewById(R.id.address_list_lv);
-        tree.findViewHolderForAdapterPosition(row(tree, R.id.contact_name_tv, name)).itemView.performClick();
+        userTap(tree.findViewHolderForAdapterPosition(row(tree, R.id.contact_name_tv, name)).itemView);
         waitFor(() -> true);
     }
 
@@ -190,13 +190,13 @@ public class ContactTest extends AppFlow {
         int office = row(tree, R.id.community_name_tv, "综合治理办");
         assertTrue(rows(tree, R.id.community_name_tv).containsAll(Arrays.asList("党政办公室", "社会事务办")));
         assertFalse(rows(tree, R.id.community_name_tv).contains("李四"));
-        tree.findViewHolderForAdapterPosition(office).itemView.performClick();
+        userTap(tree.findViewHolderForAdapterPosition(office).itemView);
         int grid = row(tree, R.id.community_name_tv, "网格管理组");
         assertTrue(rows(tree, R.id.community_name_tv).contains("李四"));
-        tree.findViewHolderForAdapterPosition(grid).itemView.performClick();
+        userTap(tree.findViewHolderForAdapterPosition(grid).itemView);
         int wangwu = row(tree, R.id.community_name_tv, "王五");
         assertEquals("", ((TextView) tree.getChildAt(wangwu).findViewById(R.id.contract_phone_tv)).getText().toString());
-        tree.findViewHolderForAdapterPosition(office).itemView.performClick();
+        userTap(tree.findViewHolderForAdapterPosition(office).itemView);
         waitFor(() -> !rows(tree, R.id.community_name_tv).contains("李四") && !rows(tree, R.id.community_name_tv).contains("王五"));
     }
 
@@ -214,9 +214,10 @@ public class ContactTest extends AppFlow {
         assertEquals("13800000003", text(card, R.id.contact_tel_tv));
         assertEquals("li@example.com", text(card, R.id.contact_emile_tv));
         assertEquals(View.VISIBLE, card.findViewById(R.id.title_right_tv).getVisibility());
-        // a double tap (past ButterKnife's one-frame debounce): the server takes the first, answers the second with 10501
+        // a double tap (past ButterKnife's one-frame debounce, before the first answer hides the action): the server
+        // takes the first, answers the second with 10501
         click(card, R.id.title_right_tv);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).runOneTask();
         click(card, R.id.title_right_tv);
         waitFor(() -> ShadowToast.showedToast("设置成功") && ShadowToast.showedToast("已设置为常用联系人，无需再设置"));
         assertEquals(View.GONE, card.findViewById(R.id.title_right_tv).getVisibility());
@@ -291,7 +292,7 @@ public class ContactTest extends AppFlow {
         click(groups, R.id.title_right_tv);
         ContactListActivity picker = next(groups, ContactListActivity.class);
         RecyclerView tree = picker.findViewById(R.id.address_list_lv);
-        tree.getChildAt(row(tree, R.id.contact_name_tv, "党政办公室")).findViewById(R.id.cb_select_org).performClick();
+        userTap(tree.getChildAt(row(tree, R.id.contact_name_tv, "党政办公室")).findViewById(R.id.cb_select_org));
         assertEquals("已选择：2人", text(picker, R.id.member_number_tv));
         click(picker, R.id.commit_bt);
         groupsScreen.pause();

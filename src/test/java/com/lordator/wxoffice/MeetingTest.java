@@ -177,10 +177,10 @@ public class MeetingTest extends AppFlow {
         c.add(Calendar.DAY_OF_MONTH, dayOffset);
         DatePickerDialog date = dialog(DatePickerDialog.class);
         date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        userTap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         TimePickerDialog time = dialog(TimePickerDialog.class);
         time.updateTime(10, 0);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        userTap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> text(create, R.id.meeting_tim_tv).equals(new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " 10:00"));
     }
 
@@ -189,7 +189,7 @@ public class MeetingTest extends AppFlow {
         press(create, R.id.sendee_ll);
         ContactListActivity picked = next(create, ContactListActivity.class);
         RecyclerView tree = (RecyclerView) picked.findViewById(R.id.address_list_lv);
-        for (String r : rows) row(tree, r).performClick();
+        for (String r : rows) userTap(row(tree, r));
         press(picked, R.id.commit_bt);
         result(create, picked);
         return (RecyclerView) create.findViewById(R.id.sendee_rv);
@@ -233,12 +233,12 @@ public class MeetingTest extends AppFlow {
         row(sendees, "李四");
 
         press(create, R.id.appendix_iv);
-        click(dialog(PhotoDialog.class).findViewById(R.id.photo_tv));
+        userTap(dialog(PhotoDialog.class).findViewById(R.id.photo_tv));
         Intent pick = shadowOf(create).getNextStartedActivity();
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("hall.jpg"))));
         assertEquals(1, ((RecyclerView) create.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
         press(create, R.id.appendix_iv);
-        click(dialog(PhotoDialog.class).findViewById(R.id.file_tv));
+        userTap(dialog(PhotoDialog.class).findViewById(R.id.file_tv));
         Intent chooser = shadowOf(create).getNextStartedActivity();
         String agenda = file("agenda.txt").getPath();
         shadowOf(create).receiveResult(chooser, Activity.RESULT_OK,
@@ -288,7 +288,7 @@ public class MeetingTest extends AppFlow {
         waitFor(() -> text(info, R.id.meeting_title_tv).equals(title));
         LoginOutDialog ack = dialog(LoginOutDialog.class);
         assertEquals("我已查看", ((TextView) ack.findViewById(R.id.dialog_content)).getText().toString());
-        click(ack.findViewById(R.id.negative_button));
+        userTap(ack.findViewById(R.id.negative_button));
 
         Context app = RuntimeEnvironment.getApplication();
         ResolveInfo camera = new ResolveInfo();
@@ -304,9 +304,9 @@ public class MeetingTest extends AppFlow {
 
         press(info, R.id.sin_btn);
         WorkOutDialog sign = dialog(WorkOutDialog.class);
-        click(sign.findViewById(R.id.negative_button));
+        userTap(sign.findViewById(R.id.negative_button));
         assertEquals("请添加图片", toast());
-        click(sign.findViewById(R.id.dialog_photo));
+        userTap(sign.findViewById(R.id.dialog_photo));
         Intent shot = shadowOf(info).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         shadowOf(info).receiveResult(shot, Activity.RESULT_OK,
@@ -316,7 +316,7 @@ public class MeetingTest extends AppFlow {
         press(photo, R.id.use_photo_tv);
         result(info, photo);
         ((TextView) sign.findViewById(R.id.sin_edt)).setText("已到场");
-        click(sign.findViewById(R.id.negative_button));
+        userTap(sign.findViewById(R.id.negative_button));
         waitFor(() -> text(info, R.id.sin_btn).equals("已签到"));
         assertEquals("签到成功", toast());
         assertEquals("已签到(1人)", text(info, R.id.sin_tv));
@@ -377,7 +377,7 @@ public class MeetingTest extends AppFlow {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
         assertEquals(info.getIntent().getStringExtra("id"), read);
         code.findViewById(R.id.code_iv).performLongClick();
-        click(dialog(LoginOutDialog.class).findViewById(R.id.negative_button));
+        userTap(dialog(LoginOutDialog.class).findViewById(R.id.negative_button));
         assertEquals("保存成功", toast());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().get(0).getUri());
@@ -424,10 +424,5 @@ public class MeetingTest extends AppFlow {
     private static void press(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         click(a, id);
-    }
-
-    private static void click(View v) {
-        assertNotNull(v);
-        v.performClick();
     }
 }
