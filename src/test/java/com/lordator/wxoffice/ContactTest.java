@@ -141,7 +141,7 @@ public class ContactTest extends AppFlow {
     /** Ticks a person or opens a department in the picker's tree. */
     private static void pick(ContactListActivity picker, String name) {
         RecyclerView tree = picker.findViewById(R.id.address_list_lv);
-        tree.findViewHolderForAdapterPosition(row(tree, R.id.contact_name_tv, name)).itemView.performClick();
+        userTap(tree.findViewHolderForAdapterPosition(row(tree, R.id.contact_name_tv, name)).itemView);
         waitFor(() -> true);
     }
 
@@ -190,13 +190,13 @@ public class ContactTest extends AppFlow {
         int office = row(tree, R.id.community_name_tv, "综合治理办");
         assertTrue(rows(tree, R.id.community_name_tv).containsAll(Arrays.asList("党政办公室", "社会事务办")));
         assertFalse(rows(tree, R.id.community_name_tv).contains("李四"));
-        tree.findViewHolderForAdapterPosition(office).itemView.performClick();
+        userTap(tree.findViewHolderForAdapterPosition(office).itemView);
         int grid = row(tree, R.id.community_name_tv, "网格管理组");
         assertTrue(rows(tree, R.id.community_name_tv).contains("李四"));
-        tree.findViewHolderForAdapterPosition(grid).itemView.performClick();
+        userTap(tree.findViewHolderForAdapterPosition(grid).itemView);
         int wangwu = row(tree, R.id.community_name_tv, "王五");
         assertEquals("", ((TextView) tree.getChildAt(wangwu).findViewById(R.id.contract_phone_tv)).getText().toString());
-        tree.findViewHolderForAdapterPosition(office).itemView.performClick();
+        userTap(tree.findViewHolderForAdapterPosition(office).itemView);
         waitFor(() -> !rows(tree, R.id.community_name_tv).contains("李四") && !rows(tree, R.id.community_name_tv).contains("王五"));
     }
 
@@ -214,9 +214,10 @@ public class ContactTest extends AppFlow {
         assertEquals("13800000003", text(card, R.id.contact_tel_tv));
         assertEquals("li@example.com", text(card, R.id.contact_emile_tv));
         assertEquals(View.VISIBLE, card.findViewById(R.id.title_right_tv).getVisibility());
-        // a double tap (past ButterKnife's one-frame debounce): the server takes the first, answers the second with 10501
+        // a double tap (past ButterKnife's one-frame debounce, before the first answer hides the action): the server
+        // takes the first, answers the second with 10501
         click(card, R.id.title_right_tv);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).runOneTask();
         click(card, R.id.title_right_tv);
         waitFor(() -> ShadowToast.showedToast("设置成功") && ShadowToast.showedToast("已设置为常用联系人，无需再设置"));
         assertEquals(View.GONE, card.findViewById(R.id.title_right_tv).getVisibility());
@@ -291,7 +292,7 @@ public class ContactTest extends AppFlow {
         click(groups, R.id.title_right_tv);
         ContactListActivity picker = next(groups, ContactListActivity.class);
         RecyclerView tree = picker.findViewById(R.id.address_list_lv);
-        tree.getChildAt(row(tree, R.id.contact_name_tv, "党政办公室")).findViewById(R.id.cb_select_org).performClick();
+        userTap(tree.getChildAt(row(tree, R.id.contact_name_tv, "党政办公室")).findViewById(R.id.cb_select_org));
         assertEquals("已选择：2人", text(picker, R.id.member_number_tv));
         click(picker, R.id.commit_bt);
         groupsScreen.pause();
@@ -328,12 +329,21 @@ public class ContactTest extends AppFlow {
         giveResult(chat, detailsIntent, details);
         assertEquals("周末值班二群", text(chat, R.id.title_tv));
 
+        // the owner removes the last member (李四): reopened, the group is without him
+        click(chat, R.id.title_right_tv);
+        CreateGroupActivity removing = next(chat, CreateGroupActivity.class);
+        waitFor(() -> "编 辑".equals(text(removing, R.id.commit_btn)));
+        assertEquals("4人", text(removing, R.id.members_tv));
+        tap(removing.findViewById(R.id.group_member_rv), 3);
+        waitFor(() -> "3人".equals(text(removing, R.id.members_tv)));
+        click(removing, R.id.back_iv);
+
         // dissolve: the chat closes and the group leaves my list
         click(chat, R.id.title_right_tv);
         Intent againIntent = shadowOf(chat).peekNextStartedActivityForResult().intent;
         CreateGroupActivity again = next(chat, CreateGroupActivity.class);
         waitFor(() -> "编 辑".equals(text(again, R.id.commit_btn)));
-        assertEquals("4人", text(again, R.id.members_tv));
+        assertEquals("3人", text(again, R.id.members_tv));
         click(again, R.id.title_right_tv);
         waitFor(() -> "删除成功".equals(toast()));
         giveResult(chat, againIntent, again);
@@ -342,7 +352,14 @@ public class ContactTest extends AppFlow {
         assertEquals(Arrays.asList("网格群"), groups(groups, 0));
     }
 
+    /** The chat badge on tab 3 (通讯录) of home. */
+    private static TextView badge(HomeActivity home) {
+        return ((TabHost) home.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(2).findViewById(R.id.easeui_num);
+    }
+
     @Test public void chatOneToOneAndReopenFromConversations() {
+        start("wangwu");
+        EMClient.getInstance().chatManager().getAllConversations().clear();
         HomeActivity home = start("zhangsan");
         EMClient.getInstance().chatManager().getAllConversations().clear();
         setContact("4");
@@ -371,6 +388,19 @@ public class ContactTest extends AppFlow {
         ChatActivity reopened = next(home, ChatActivity.class);
         waitFor(() -> reopened.findViewById(R.id.message_list) != null);
         assertEquals("张三：下午三点开会", ((ListView) reopened.findViewById(R.id.message_list)).getAdapter().getItem(0));
+
+        // 王五 logs in after him: his badge counts the message, his chat with 张三 holds it, then the badge clears
+        HomeActivity his = start("wangwu");
+        assertTrue(badge(his).isShown());
+        assertEquals("1", badge(his).getText().toString());
+        ListView theirs = (ListView) ((ViewGroup) contactsTab(his).findViewById(R.id.mob_fragment)).getChildAt(0);
+        int zhang = row(theirs, R.id.name_tv, "张三");
+        assertEquals(1, theirs.getCount());
+        theirs.performItemClick(theirs.getChildAt(zhang), zhang, 0);
+        ChatActivity read = next(his, ChatActivity.class);
+        waitFor(() -> read.findViewById(R.id.message_list) != null);
+        assertEquals("张三：下午三点开会", ((ListView) read.findViewById(R.id.message_list)).getAdapter().getItem(0));
+        assertEquals(View.GONE, badge(start("wangwu")).getVisibility());
     }
 
     /** A caller that asks for one person (CreateDayReportActivity's 选择负责人: chooseNum 1, where 1) gets only one back. */

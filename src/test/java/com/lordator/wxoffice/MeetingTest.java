@@ -29,6 +29,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.android.volley.plus.RequestParams;
 import com.lordator.wxoffice.common.constant.AppConfig;
@@ -47,6 +48,7 @@ import com.lordator.wxoffice.ui.activity.home.MeetingManActivity;
 import com.lordator.wxoffice.ui.activity.home.PhotoActivity;
 import com.lordator.wxoffice.ui.activity.masanobu.ContactDetailActivity;
 import com.lordator.wxoffice.ui.activity.masanobu.ContactListActivity;
+import com.lordator.wxoffice.ui.activity.mob.ChatActivity;
 import com.lordator.wxoffice.ui.dialog.LoginOutDialog;
 import com.lordator.wxoffice.ui.dialog.PhotoDialog;
 import com.lordator.wxoffice.ui.dialog.WorkOutDialog;
@@ -175,10 +177,10 @@ public class MeetingTest extends AppFlow {
         c.add(Calendar.DAY_OF_MONTH, dayOffset);
         DatePickerDialog date = dialog(DatePickerDialog.class);
         date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        userTap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         TimePickerDialog time = dialog(TimePickerDialog.class);
         time.updateTime(10, 0);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        userTap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> text(create, R.id.meeting_tim_tv).equals(new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " 10:00"));
     }
 
@@ -187,7 +189,7 @@ public class MeetingTest extends AppFlow {
         press(create, R.id.sendee_ll);
         ContactListActivity picked = next(create, ContactListActivity.class);
         RecyclerView tree = (RecyclerView) picked.findViewById(R.id.address_list_lv);
-        for (String r : rows) row(tree, r).performClick();
+        for (String r : rows) userTap(row(tree, r));
         press(picked, R.id.commit_bt);
         result(create, picked);
         return (RecyclerView) create.findViewById(R.id.sendee_rv);
@@ -231,12 +233,12 @@ public class MeetingTest extends AppFlow {
         row(sendees, "李四");
 
         press(create, R.id.appendix_iv);
-        click(dialog(PhotoDialog.class).findViewById(R.id.photo_tv));
+        userTap(dialog(PhotoDialog.class).findViewById(R.id.photo_tv));
         Intent pick = shadowOf(create).getNextStartedActivity();
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("hall.jpg"))));
         assertEquals(1, ((RecyclerView) create.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
         press(create, R.id.appendix_iv);
-        click(dialog(PhotoDialog.class).findViewById(R.id.file_tv));
+        userTap(dialog(PhotoDialog.class).findViewById(R.id.file_tv));
         Intent chooser = shadowOf(create).getNextStartedActivity();
         String agenda = file("agenda.txt").getPath();
         shadowOf(create).receiveResult(chooser, Activity.RESULT_OK,
@@ -286,7 +288,7 @@ public class MeetingTest extends AppFlow {
         waitFor(() -> text(info, R.id.meeting_title_tv).equals(title));
         LoginOutDialog ack = dialog(LoginOutDialog.class);
         assertEquals("我已查看", ((TextView) ack.findViewById(R.id.dialog_content)).getText().toString());
-        click(ack.findViewById(R.id.negative_button));
+        userTap(ack.findViewById(R.id.negative_button));
 
         Context app = RuntimeEnvironment.getApplication();
         ResolveInfo camera = new ResolveInfo();
@@ -302,9 +304,9 @@ public class MeetingTest extends AppFlow {
 
         press(info, R.id.sin_btn);
         WorkOutDialog sign = dialog(WorkOutDialog.class);
-        click(sign.findViewById(R.id.negative_button));
+        userTap(sign.findViewById(R.id.negative_button));
         assertEquals("请添加图片", toast());
-        click(sign.findViewById(R.id.dialog_photo));
+        userTap(sign.findViewById(R.id.dialog_photo));
         Intent shot = shadowOf(info).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         shadowOf(info).receiveResult(shot, Activity.RESULT_OK,
@@ -314,7 +316,7 @@ public class MeetingTest extends AppFlow {
         press(photo, R.id.use_photo_tv);
         result(info, photo);
         ((TextView) sign.findViewById(R.id.sin_edt)).setText("已到场");
-        click(sign.findViewById(R.id.negative_button));
+        userTap(sign.findViewById(R.id.negative_button));
         waitFor(() -> text(info, R.id.sin_btn).equals("已签到"));
         assertEquals("签到成功", toast());
         assertEquals("已签到(1人)", text(info, R.id.sin_tv));
@@ -339,6 +341,22 @@ public class MeetingTest extends AppFlow {
         waitFor(() -> (view[0] = shadowOf(info).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, view[0].getAction());
         assertTrue(view[0].getData().getPath().endsWith(doc.substring(doc.lastIndexOf('/'))));
+
+        // 发起群聊 opens the meeting's group chat: the invitee writes there, the creator reads it there
+        press(info, R.id.title_right_tv);
+        ChatActivity chat = next(info, ChatActivity.class);
+        waitFor(() -> chat.findViewById(R.id.chat_edt) != null);
+        assertEquals(title, text(chat, R.id.title_tv));
+        type(chat, R.id.chat_edt, "收到");
+        click(chat, R.id.send_btn);
+        MeetingActivity mine = meetings(start("admin"));
+        tap((RecyclerView) mine.findViewById(R.id.have_sign_list), title);
+        MeetingInforActivity creator = next(mine, MeetingInforActivity.class);
+        waitFor(() -> text(creator, R.id.meeting_title_tv).equals(title));
+        press(creator, R.id.title_right_tv);
+        ChatActivity theirs = next(creator, ChatActivity.class);
+        waitFor(() -> theirs.findViewById(R.id.message_list) != null);
+        assertEquals("张三：收到", ((ListView) theirs.findViewById(R.id.message_list)).getAdapter().getItem(0));
     }
 
     @Test public void meetingQrCodeShownAndSaved() throws Exception {
@@ -359,7 +377,7 @@ public class MeetingTest extends AppFlow {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
         assertEquals(info.getIntent().getStringExtra("id"), read);
         code.findViewById(R.id.code_iv).performLongClick();
-        click(dialog(LoginOutDialog.class).findViewById(R.id.negative_button));
+        userTap(dialog(LoginOutDialog.class).findViewById(R.id.negative_button));
         assertEquals("保存成功", toast());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().get(0).getUri());
@@ -406,10 +424,5 @@ public class MeetingTest extends AppFlow {
     private static void press(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         click(a, id);
-    }
-
-    private static void click(View v) {
-        assertNotNull(v);
-        v.performClick();
     }
 }
