@@ -1,23 +1,33 @@
 package com.lordator.wxoffice.ui.fragment.work;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.plus.RequestParams;
+import com.bumptech.glide.Glide;
 import com.lordator.wxoffice.R;
 import com.lordator.wxoffice.common.AppContext;
+import com.lordator.wxoffice.common.utils.CommUtils;
 import com.lordator.wxoffice.common.utils.DateUtil;
 import com.lordator.wxoffice.common.utils.StringUtils;
 import com.lordator.wxoffice.common.utils.Utils;
 import com.lordator.wxoffice.common.utils.ViewUtils;
 import com.lordator.wxoffice.entity.AttenData;
+import com.lordator.wxoffice.entity.ListData;
 import com.lordator.wxoffice.model.LocationData;
 import com.lordator.wxoffice.model.SendManage;
+import com.lordator.wxoffice.ui.dialog.WorkOutDialog;
+
+import java.io.File;
 
 import org.simple.eventbus.Subscriber;
 
 /**
- * 考勤打卡：今天的上下班记录，在考勤范围内才能打卡
+ * 考勤打卡：今天的上下班记录；在考勤范围外打外勤卡，须填备注，可拍照
  */
 public class WorkOutCardFragment extends BaseWorkFragment implements View.OnClickListener {
 
@@ -31,6 +41,9 @@ public class WorkOutCardFragment extends BaseWorkFragment implements View.OnClic
     private AttenData attenData;
     private LocationData locationData;
     private boolean inRange; // 是否在考勤范围内
+    private WorkOutDialog workOutDialog;
+    private ImageView image;
+    private String imageUrl;
 
     @Override
     protected int initLayout() {
@@ -102,6 +115,7 @@ public class WorkOutCardFragment extends BaseWorkFragment implements View.OnClic
         Double distance = Utils.getDistance(locationData.getLat(), locationData.getLng(),
                 Double.valueOf(attenData.getGsLat()), Double.valueOf(attenData.getGsLong()));
         inRange = distance <= Integer.valueOf(attenData.getRange());
+        cardBtn.setBackgroundResource(inRange ? R.mipmap.ic_dakatubiao : R.mipmap.ic_waiqinanniu);
         addressTv.setText((inRange ? "已进入考勤范围：" : "当前不在考勤范围内：") + locationData.getAddress() + "  重新定位");
     }
 
@@ -110,11 +124,47 @@ public class WorkOutCardFragment extends BaseWorkFragment implements View.OnClic
             ViewUtils.showShortToast("暂时未获取到地理位置,请重新定位");
             return;
         }
-        if (!inRange) {
-            ViewUtils.showShortToast("您不在考勤范围内，不能打卡");
+        if (inRange) {
+            send("", "");
             return;
         }
+        // 范围外打外勤卡：须填备注，照片可选（同值班打卡的对话框和上传）
+        imageUrl = "";
+        workOutDialog = new WorkOutDialog(getActivity(), 0);
+        workOutDialog.setOnDialogListener(new WorkOutDialog.OnDialogListener() {
+            @Override
+            public void onPositiveButton() {
+                workOutDialog.dismiss();
+            }
+
+            @Override
+            public void onNegativeButton(String mark) {
+                if (mark.length() > 0) {
+                    workOutDialog.dismiss();
+                    send(mark, imageUrl);
+                } else {
+                    ViewUtils.showShortToast("系统检测到您不在打卡范围内，请填写备注信息！");
+                }
+            }
+
+            @Override
+            public void photo(ImageView image) {
+                WorkOutCardFragment.this.image = image;
+                Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+                    startActivityForResult(takePictureIntent, 1);
+                }
+            }
+        });
+        workOutDialog.show();
+    }
+
+    private void send(String remark, String url) {
         RequestParams params = new RequestParams();
+        if (!inRange) {
+            params.put("remark", remark);
+            params.put("url", url);
+        }
         // 没有上班打卡记录时打上班卡，否则打下班卡
         if (StringUtils.isBlank(attenData.getGtwTimeZ())) {
             params.put("cwType", "1");
@@ -131,6 +181,18 @@ public class WorkOutCardFragment extends BaseWorkFragment implements View.OnClic
         params.put("attendanceDate", attenData.getAttendanceDate());
         showProgressBar("打卡中", true, true);
         SendManage.postUpdateAtten(params, this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && data != null) {//拍照后上传
+            File compressImageFile = CommUtils.compressImage((Bitmap) data.getExtras().get("data"));
+            Glide.with(getActivity()).load(compressImageFile).into(image);
+            RequestParams params = new RequestParams();
+            params.put("upload", compressImageFile);
+            SendManage.postUploadFile(params, this);
+        }
     }
 
     @Override
@@ -167,6 +229,9 @@ public class WorkOutCardFragment extends BaseWorkFragment implements View.OnClic
             case 137:
                 ViewUtils.showShortToast("打卡成功");
                 initData();
+                break;
+            case 124:
+                imageUrl = ((ListData) result).getUrl();
                 break;
         }
     }
