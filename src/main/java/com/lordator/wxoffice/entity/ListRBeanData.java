@@ -1,9 +1,10 @@
 package com.lordator.wxoffice.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import java.util.List;
 
 /**
- * A person in an attendance statistics group.
+ * A person in an attendance statistics group, with his days in it (listW).
  */
 public class ListRBeanData extends Data implements MultiItemEntity {
 
@@ -18,6 +19,7 @@ public class ListRBeanData extends Data implements MultiItemEntity {
     private String organ;
     private String url;
     private String urlColour;
+    private List<CountData> listW;
 
     public String getName() {
         return name;
@@ -49,5 +51,13 @@ public class ListRBeanData extends Data implements MultiItemEntity {
 
     public void setUrlColour(String urlColour) {
         this.urlColour = urlColour;
+    }
+
+    public List<CountData> getListW() {
+        return listW;
+    }
+
+    public void setListW(List<CountData> listW) {
+        this.listW = listW;
     }
 }

@@ -13,12 +13,15 @@ import com.lordator.wxoffice.R;
 import com.lordator.wxoffice.common.constant.AppConfig;
 import com.lordator.wxoffice.common.utils.CommUtils;
 import com.lordator.wxoffice.common.utils.StringUtils;
+import com.lordator.wxoffice.entity.CountData;
 import com.lordator.wxoffice.entity.ListRBeanData;
 
 import java.util.List;
 
+import org.simple.eventbus.EventBus;
+
 /**
- * 考勤统计某一类别的人员（分组列表，每组一人）。人员数据里没有逐日打卡记录，所以没有子项。
+ * 考勤统计某一类别的人员（分组列表，每组一人），子项为此人在该类别的每天上下班打卡；点打卡照片发 "workImageOne"/"workImageTwo"
  */
 public class CardAdapter extends BaseExpandableListAdapter {
 
@@ -39,7 +42,8 @@ public class CardAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return 0;
+        List<CountData> list = groups.get(groupPosition).getListW();
+        return list == null ? 0 : list.size();
     }
 
     @Override
@@ -49,7 +53,7 @@ public class CardAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return null;
+        return groups.get(groupPosition).getListW().get(childPosition);
     }
 
     @Override
@@ -95,7 +99,40 @@ public class CardAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = mcontext.getLayoutInflater().inflate(R.layout.item_check_child, parent, false);
+        }
+        CountData item = groups.get(groupPosition).getListW().get(childPosition);
+        ((TextView) convertView.findViewById(R.id.date_tv)).setText(item.getDate() + " " + item.getWeek());
+        ((TextView) convertView.findViewById(R.id.one_tv)).setText(line("上班", item.getCdata(), item.getCplace(), item.getCremark()));
+        ((TextView) convertView.findViewById(R.id.two_tv)).setText(line("下班", item.getPdata(), item.getPplace(), item.getPremark()));
+        photo((ImageView) convertView.findViewById(R.id.one_iv), item.getCpictureUrl(), "workImageOne");
+        photo((ImageView) convertView.findViewById(R.id.two_iv), item.getPpictureUrl(), "workImageTwo");
         return convertView;
+    }
+
+    private String line(String name, String time, String place, String remark) {
+        if (StringUtils.isBlank(time)) {
+            return name + "：未打卡";
+        }
+        String text = name + "：" + time + " " + (place == null ? "" : place);
+        return StringUtils.isBlank(remark) ? text : text + "\n备注：" + remark;
+    }
+
+    private void photo(ImageView imageView, final String url, final String tag) {
+        if (StringUtils.isBlank(url)) {
+            imageView.setVisibility(View.GONE);
+            imageView.setOnClickListener(null);
+            return;
+        }
+        imageView.setVisibility(View.VISIBLE);
+        Glide.with(mcontext).load(AppConfig.SERVER_HOST + url).into(imageView);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(url, tag);
+            }
+        });
     }
 
     @Override

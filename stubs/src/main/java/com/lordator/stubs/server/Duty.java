@@ -185,7 +185,7 @@ class Duty {
         return o("uid", uId, "name", p.name(uId), "organ", p.organ(uId), "url", "", "urlColour", p.colour(uId), "date", date);
     }
 
-    /** M5/M6: punch statistics of a day or a month, per category. */
+    /** M5/M6: punch statistics of a day or a month, per category: the people in it (listN), each with his days in it (listW). */
     private JSONObject stats(Req r, String kind, String atype, boolean oneDay) {
         String q = day(r.s("date"));
         List<String> expected = new ArrayList<>();
@@ -199,7 +199,12 @@ class Duty {
         for (JSONObject x : mine(kind, "duty".equals(kind) ? atype : null, null, oneDay ? q : month(q))) {
             if (oneDay && !x.getString("date").equals(q)) continue;
             punched.add(x.getString("uId"));
-            for (String st : states(x)) cats.get(java.util.Arrays.asList(CATS).indexOf(st)).add(person(x.getString("uId"), x.getString("date")));
+            for (String st : states(x)) {
+                List<JSONObject> c = cats.get(java.util.Arrays.asList(CATS).indexOf(st));
+                JSONObject who = find(c, "uid", x.getString("uId"));
+                if (who == null) c.add(who = person(x.getString("uId"), x.getString("date")));
+                list(who, "listW").add(dayRow(x));
+            }
         }
         if (oneDay) for (String u : expected) if (!punched.contains(u)) cats.get(4).add(person(u, q));
         List<JSONObject> fl = new ArrayList<>();
@@ -209,17 +214,21 @@ class Duty {
         return o("count", String.valueOf(punched.size()), "several", expected.size(), "listFL", fl);
     }
 
+    /** A record as a day row: on-duty (c) and off-duty (p) punch time, place, photo and remark. */
+    private static JSONObject dayRow(JSONObject x) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(Math.max(0, millis(x.getString("date"))));
+        return o("date", x.get("date"), "week", WEEK[c.get(Calendar.DAY_OF_WEEK) - 1],
+                "cdata", x.get("gtwTimeZ"), "cplace", x.get("gtwPlace"), "cpictureUrl", x.get("gtwPL"), "cremark", x.get("gtwRe"),
+                "pdata", x.get("gowTimeZ"), "pplace", x.get("gowPlace"), "ppictureUrl", x.get("gowPL"), "premark", x.get("gowRe"));
+    }
+
     private static List<JSONObject> groups(List<JSONObject> recs) {
         List<JSONObject> fl = new ArrayList<>();
         for (int i = 0; i < CATS.length; i++) {
             List<JSONObject> days = new ArrayList<>();
             for (JSONObject x : recs) {
-                if (!states(x).contains(CATS[i])) continue;
-                Calendar c = Calendar.getInstance();
-                c.setTimeInMillis(Math.max(0, millis(x.getString("date"))));
-                days.add(o("date", x.get("date"), "week", WEEK[c.get(Calendar.DAY_OF_WEEK) - 1],
-                        "cdata", x.get("gtwTimeZ"), "cplace", x.get("gtwPlace"), "cpictureUrl", x.get("gtwPL"), "cremark", x.get("gtwRe"),
-                        "pdata", x.get("gowTimeZ"), "pplace", x.get("gowPlace"), "ppictureUrl", x.get("gowPL"), "premark", x.get("gowRe")));
+                if (states(x).contains(CATS[i])) days.add(dayRow(x));
             }
             fl.add(o("listName", CATS[i], "listN", String.valueOf(days.size()), "listType", String.valueOf(i + 1),
                     "listState", String.valueOf(i + 1), "listR", days));
