@@ -5,7 +5,6 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -506,8 +505,7 @@ public class WorkOfficeFragment extends BaseFragment implements View.OnClickList
                 startActivity(intent);
             } else {
                 //申请权限
-                ActivityCompat.requestPermissions(getActivity(),
-                        new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},  GET_PERMISSION_REQUEST);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},  GET_PERMISSION_REQUEST);
             }
         }else {//系统不高于6.0直接执行
             Intent intent = new Intent();
