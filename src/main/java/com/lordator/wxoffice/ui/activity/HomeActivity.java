@@ -72,6 +72,8 @@ public class HomeActivity extends BaseActivity implements BaseFragment.BackHandl
     @Override
     protected void initView(Bundle savedInstanceState) {
         mPermissionsChecker = new PermissionsChecker(this);
+        // 启动时定位一次，值班打卡、外勤、现场取证等页面读取最近的位置
+        AppContext.getInstance().initLocation();
         // 获取参数
         getParame();
 
