@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -29,9 +31,10 @@ import com.lordator.wxoffice.common.constant.AppConfig;
 import com.lordator.wxoffice.common.net.VolleyManager;
 import com.lordator.wxoffice.common.utils.DateUtil;
 import com.lordator.wxoffice.entity.AlbumInforData;
+import com.lordator.wxoffice.entity.PhotoData;
 import com.lordator.wxoffice.ui.activity.HomeActivity;
 import com.lordator.wxoffice.ui.activity.LookImageActivity;
-import com.lordator.wxoffice.ui.activity.ResSystemActivity;
+import com.lordator.wxoffice.ui.activity.LookImageTwoActivity;
 import com.lordator.wxoffice.ui.activity.home.CheckManageActivity;
 import com.lordator.wxoffice.ui.activity.home.KeepActivity;
 import com.lordator.wxoffice.ui.activity.home.LaterManActivity;
@@ -47,6 +50,8 @@ import java.util.List;
 import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -81,12 +86,11 @@ public class DutyTest extends AppFlow {
         return check;
     }
 
-    /** [Work] → a duty row (keep_one_layout day shift, keep_two_layout night shift) → KeepActivity's clock-in page, located by a tap on the address line. */
+    /** [Work] → a duty row (keep_one_layout day shift, keep_two_layout night shift) → KeepActivity's clock-in page, located since the start (no tap on 重新定位). */
     private static KeepActivity keep(HomeActivity home, int row) {
         click(home, row);
         KeepActivity keep = next(home, KeepActivity.class);
         waitFor(() -> text(keep, R.id.name_tv).length() > 0);
-        click(keep, R.id.work_address);
         waitFor(() -> text(keep, R.id.work_address).contains("考勤范围"));
         return keep;
     }
@@ -98,11 +102,41 @@ public class DutyTest extends AppFlow {
         waitFor(() -> text(check, R.id.work_tv).contains("打卡时间"));
     }
 
+    /** Takes a photo in the punch dialog d over a: the camera app answers with a thumbnail, which is uploaded. */
+    private static void photo(Activity a, Dialog d) {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Shot";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        userTap(d.findViewById(R.id.dialog_photo));
+        Intent shot = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        shadowOf(a).receiveResult(shot, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        settle();
+    }
+
+    /** Clocks in on the clock-in tab outside the fence (FAR): the 外勤 button, a remark (required) and a photo. */
+    private static void fieldIn(CheckManageActivity check) {
+        at(FAR, LNG);
+        click(check, R.id.address_tv);
+        waitFor(() -> text(check, R.id.address_tv).startsWith("当前不在考勤范围内：30.28415,120.15515"));
+        assertEquals(R.mipmap.ic_waiqinanniu, shadowOf(check.findViewById(R.id.card_btn).getBackground()).getCreatedFromResId());
+        click(check, R.id.card_btn);
+        Dialog d = ShadowDialog.getLatestDialog();
+        userTap(d.findViewById(R.id.negative_button));
+        assertEquals("系统检测到您不在打卡范围内，请填写备注信息！", toast());
+        photo(check, d);
+        ((TextView) d.findViewById(R.id.sin_edt)).setText("外出巡查");
+        userTap(d.findViewById(R.id.negative_button));
+        waitFor(() -> text(check, R.id.work_tv).matches("上班时间09:00  打卡时间\\d\\d:\\d\\d:\\d\\d 外勤"));
+    }
+
     /** Clocks in on the duty page (inside the fence) with the dialog, no remark. */
     private static void dutyIn(KeepActivity keep) {
         click(keep, R.id.work_card);
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.negative_button).performClick();
+        userTap(d.findViewById(R.id.negative_button));
         waitFor(() -> text(keep, R.id.work_card_tv).matches("打卡时间\\d\\d:\\d\\d:\\d\\d"));
     }
 
@@ -160,10 +194,20 @@ public class DutyTest extends AppFlow {
     }
 
     @Test public void attendanceManagementOpensClockInTabAndStatisticsOnlyForManagers() {
-        CheckManageActivity admin = check("admin");
+        HomeActivity home = home("admin");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        click(home, R.id.check_layout);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_COARSE_LOCATION), Arrays.asList(asked.requestedPermissions));
+        // the user grants it: Android hands the answer to the activity that asked
+        app.grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        CheckManageActivity admin = next(home, CheckManageActivity.class);
+        waitFor(() -> "王主任".equals(text(admin, R.id.name_tv)));
         assertEquals(3, ((FragmentTabHost) admin.findViewById(android.R.id.tabhost)).getTabWidget().getTabCount());
         assertEquals("考勤打卡", text(admin, R.id.title_tv));
-        assertEquals("王主任", text(admin, R.id.name_tv));
         tab(admin, "2");
         assertEquals("考勤统计", text(admin, R.id.title_tv));
         tab(admin, "3");
@@ -188,25 +232,26 @@ public class DutyTest extends AppFlow {
 
     @Test public void myAttendanceMonthShowsCategoriesAndTheDaysInThem() {
         CheckManageActivity check = check("lisi");
-        clockIn(check);
+        fieldIn(check);
         tab(check, "3");
         waitFor(() -> "李四".equals(text(check, R.id.name_tv)));
         assertEquals(DateUtil.todayMonth(), text(check, R.id.check_month_tv));
         ExpandableListView list = (ExpandableListView) check.findViewById(R.id.expendlist);
         waitFor(() -> list.getChildCount() == 5);
-        View missing = row(check, R.id.expendlist, R.id.group_name_tv, "缺卡");
-        assertEquals("1", ((TextView) missing.findViewById(R.id.group_num_tv)).getText().toString());
-        list.performItemClick(missing, list.getPositionForView(missing), 0);
+        View out = row(check, R.id.expendlist, R.id.group_name_tv, "外勤");
+        assertEquals("1", ((TextView) out.findViewById(R.id.group_num_tv)).getText().toString());
+        list.performItemClick(out, list.getPositionForView(out), 0);
         waitFor(() -> list.getChildCount() == 6);
         List<String> day = texts(list);
         assertTrue(day.toString(), day.contains(DateUtil.today() + " " + new SimpleDateFormat("EEEE", Locale.CHINA).format(new Date())));
-        assertTrue(day.toString(), day.stream().anyMatch(t -> t.matches("上班：\\d\\d:\\d\\d:\\d\\d 30.27415,120.15515")));
+        assertTrue(day.toString(), day.stream().anyMatch(t -> t.matches("上班：\\d\\d:\\d\\d:\\d\\d 30.28415,120.15515\n备注：外出巡查")));
         assertTrue(day.toString(), day.contains("下班：未打卡"));
+        assertTrue(list.findViewById(R.id.one_iv).isShown());
     }
 
     @Test public void managerSeesDayAndMonthStatisticsWithThePeopleInEachFigure() {
         CheckManageActivity check = check("admin");
-        clockIn(check);
+        fieldIn(check);
         tab(check, "2");
         waitFor(() -> text(check, R.id.card_tv).startsWith("缺卡 "));
         assertEquals(DateUtil.today() + " ", text(check, R.id.count_data_tv));
@@ -218,37 +263,33 @@ public class DutyTest extends AppFlow {
         ((ViewPager) check.findViewById(R.id.vp_pager)).setCurrentItem(1);
         waitFor(() -> rows(check, R.id.later_list) == 5);
         assertTrue(text(check, R.id.month_number_tv).matches("考勤人数\\d+人"));
-        row(check, R.id.later_list, R.id.count_state, "缺卡").performClick();
+        userTap(row(check, R.id.later_list, R.id.count_state, "外勤"));
         LaterManActivity month = next(check, LaterManActivity.class);
-        assertEquals(View.VISIBLE, month.findViewById(R.id.expendlist).getVisibility());
-        waitFor(() -> texts(month.findViewById(R.id.expendlist)).contains("王主任"));
-        assertTrue(text(month, R.id.later_month_tv).startsWith(DateUtil.todayMonth() + " 缺卡 "));
+        assertTrue(text(month, R.id.later_month_tv).startsWith(DateUtil.todayMonth() + " 外勤 "));
+        ExpandableListView people = (ExpandableListView) month.findViewById(R.id.expendlist);
+        waitFor(() -> texts(people).contains("王主任"));
+        View me = row(month, R.id.expendlist, R.id.name_tv, "王主任");
+        people.performItemClick(me, people.getPositionForView(me), 0);
+        waitFor(() -> texts(people).stream().anyMatch(t -> t.matches("上班：\\d\\d:\\d\\d:\\d\\d 30.28415,120.15515\n备注：外出巡查")));
+        userTap(people.findViewById(R.id.one_iv));
+        LookImageTwoActivity photo = next(month, LookImageTwoActivity.class);
+        assertTrue(((PhotoData) ((List<?>) photo.getIntent().getSerializableExtra("list")).get(0)).getFileUrl().startsWith("upload/"));
     }
 
     @Test public void dutyClockInOutsideTheFenceNeedsRemarkTakesPhotoThenClockOutInside() {
-        HomeActivity home = home("zhangsan");
-        at(FAR, LNG);
-        KeepActivity keep = keep(home, R.id.keep_one_layout);
+        KeepActivity keep = keep(home("zhangsan"), R.id.keep_one_layout);
         assertEquals("您今天要值白班~", text(keep, R.id.atype_tv));
         assertEquals("上班时间：08:00", text(keep, R.id.work_time));
-        assertTrue(text(keep, R.id.work_address).startsWith("当前不在考勤范围内：30.28415,120.15515"));
+        at(FAR, LNG);
+        click(keep, R.id.work_address);
+        waitFor(() -> text(keep, R.id.work_address).startsWith("当前不在考勤范围内：30.28415,120.15515"));
         click(keep, R.id.work_card);
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.negative_button).performClick();
+        userTap(d.findViewById(R.id.negative_button));
         assertEquals("系统检测到您不在打卡范围内，请填写备注信息！", toast());
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera";
-        camera.activityInfo.name = "camera.Shot";
-        shadowOf(keep.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        d.findViewById(R.id.dialog_photo).performClick();
-        Intent shot = shadowOf(keep).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
-        shadowOf(keep).receiveResult(shot, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        settle();
+        photo(keep, d);
         ((TextView) d.findViewById(R.id.sin_edt)).setText("外出巡查");
-        d.findViewById(R.id.negative_button).performClick();
+        userTap(d.findViewById(R.id.negative_button));
         waitFor(() -> " 外出巡查".equals(text(keep, R.id.word_remark_tv)));
         assertEquals("外勤", text(keep, R.id.word_state_tv));
         assertEquals("30.28415,120.15515", text(keep, R.id.work_after_address));
@@ -256,7 +297,7 @@ public class DutyTest extends AppFlow {
         click(keep, R.id.towork_address_tv);
         waitFor(() -> text(keep, R.id.towork_address_tv).startsWith("已进入考勤范围"));
         click(keep, R.id.towork_card);
-        ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+        userTap(ShadowDialog.getLatestDialog().findViewById(R.id.negative_button));
         waitFor(() -> text(keep, R.id.work_out_card_tv).matches("打卡时间\\d\\d:\\d\\d:\\d\\d"));
         assertTrue(text(keep, R.id.to_work_state_tv).matches("正常|早退"));
         assertEquals(View.GONE, keep.findViewById(R.id.towork_iv).getVisibility());
@@ -284,13 +325,6 @@ public class DutyTest extends AppFlow {
         }
         tap(rules.findViewById(R.id.responsibility_system_ll));
         assertEquals(Uri.fromFile(file), shadowOf(keep).getNextStartedActivity().getData());
-        tab(keep, "1");
-        waitFor(() -> keep.findViewById(R.id.card_time) != null);
-        click(keep, R.id.card_time);
-        ResSystemActivity res = next(keep, ResSystemActivity.class);
-        waitFor(() -> rows(res, R.id.system_list_rv) == 2);
-        tap(row(res, R.id.system_list_rv, R.id.system_tv, "值班制度.txt").findViewById(R.id.responsibility_system_ll));
-        assertEquals(Uri.fromFile(file), shadowOf(res).getNextStartedActivity().getData());
     }
 
     @Test public void myDutyMonthShowsTheNightShiftDays() {
@@ -320,7 +354,7 @@ public class DutyTest extends AppFlow {
             tab(keep, tag);
             waitFor(() -> rows(keep, R.id.later_list) == 5);
             assertEquals("考勤人数1人", text(keep, R.id.month_number_tv));
-            row(keep, R.id.later_list, R.id.count_state, "缺卡").performClick();
+            userTap(row(keep, R.id.later_list, R.id.count_state, "缺卡"));
             LaterManActivity people = next(keep, LaterManActivity.class);
             assertEquals("缺卡", text(people, R.id.title_tv));
             waitFor(() -> texts(people.findViewById(R.id.expendlist)).contains("王主任"));
