@@ -152,11 +152,11 @@ public class TaskTest extends AppFlow {
         day.add(Calendar.DAY_OF_MONTH, 7);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        userTap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(17, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        userTap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> !time.isShowing());
         String due = new SimpleDateFormat("yyyy/MM/dd").format(day.getTime()) + " 17:30";
         assertEquals(due, text(add, R.id.time_tv));
@@ -205,6 +205,7 @@ public class TaskTest extends AppFlow {
         press(infor, R.id.task_finish_btn);
         waitFor(() -> infor.findViewById(R.id.task_infor_layout).isShown());
         assertEquals("张三", text(infor, R.id.finish_name_tv));
+        assertTrue(infor.findViewById(R.id.finish_remark_tv).isShown());
         assertFalse(infor.findViewById(R.id.task_finish_layout).isShown());
         press(infor, R.id.discuss_tv);
         DiscussActivity talk = next(infor, DiscussActivity.class);
