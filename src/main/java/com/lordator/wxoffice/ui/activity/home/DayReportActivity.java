@@ -143,6 +143,7 @@ public class DayReportActivity extends BaseActivity implements  BaseQuickAdapter
                 if (reportDataList != null && reportDataList.size() > 0) {
                     mAdapter.setNewData(reportDataList);
                 } else {
+                    mAdapter.setNewData(null);
                     mAdapter.setEmptyView(R.layout.activity_no_data);
                     // Returns before the load-more state is set, so an empty first page leaves
                     // load-more as it was.
@@ -170,6 +171,7 @@ public class DayReportActivity extends BaseActivity implements  BaseQuickAdapter
                 if (reportDataList != null && reportDataList.size() > 0) {
                     mAdapter.setNewData(reportDataList);
                 } else {
+                    mAdapter.setNewData(null);
                     mAdapter.setEmptyView(R.layout.activity_no_data);
                     return;
                 }

@@ -121,6 +121,7 @@ public class PersonalReportActivity extends BaseActivity implements BaseQuickAda
 			// An empty first page returns early, leaving the load-more state from the previous
 			// query untouched.
 			if(reportDataList == null || reportDataList.size() <= 0) {
+				mAdapter.setNewData(null);
 				mAdapter.setEmptyView(R.layout.activity_no_data);
 				return;
 			} else {

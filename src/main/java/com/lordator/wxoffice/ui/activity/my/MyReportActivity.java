@@ -112,6 +112,7 @@ public class MyReportActivity extends BaseActivity implements
             if (listBG != null && listBG.size() > 0) {
                 mAdapter.setNewData(listBG);
             } else {
+                mAdapter.setNewData(null);
                 mAdapter.setEmptyView(R.layout.activity_no_data);
                 return;
             }
