@@ -28,18 +28,17 @@ public class EventBus {
         subscribers.remove(subscriber);
     }
 
-    /** Calls every registered @Subscriber(tag) method whose parameter accepts event (a method with no parameter takes any). */
+    /**
+     * Hands the main thread's Handler a call of every registered @Subscriber(tag) method whose parameter accepts
+     * event (a method with no parameter takes any); as in the library, it runs after the posting code.
+     */
     public void post(final Object event, final String tag) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            deliver(event, tag);
-        } else {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    deliver(event, tag);
-                }
-            });
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                deliver(event, tag);
+            }
+        });
     }
 
     private void deliver(Object event, String tag) {

@@ -146,8 +146,7 @@ public class WorkPlanAdapter extends BaseListAdapter<WorkPlanData> {
     vh.deleteIv.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // The item is posted before the position is recorded, so a listener that reads getPosition
-        // during the post gets the previous value.
+        // The listener runs after this method returns, so getPosition gives the position recorded here.
         EventBus.getDefault().post(data, "delete");
         setPosition(position);
       }
