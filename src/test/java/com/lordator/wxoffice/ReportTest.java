@@ -68,17 +68,6 @@ public class ReportTest extends AppFlow {
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Whether v and all its parents are visible (a row built by a list adapter, not yet attached). */
-    private static boolean shown(View v) {
-        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) if (v.getVisibility() != View.VISIBLE) return false;
-        return true;
-    }
-
-    private static void tapShown(View v) {
-        assertTrue(shown(v));
-        v.performClick();
-    }
-
     @SuppressWarnings("unchecked")
     private static List<ReportData> rows(Activity a) {
         return ((BaseQuickAdapter<ReportData, ?>) ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter()).getData();
@@ -147,7 +136,7 @@ public class ReportTest extends AppFlow {
         waitFor(() -> !text(all, R.id.day_num_tv).isEmpty());
         int days = Integer.parseInt(text(all, R.id.day_num_tv));
         press(all, R.id.title_right_tv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.week_tv).performClick();
+        userTap(ShadowDialog.getLatestDialog().findViewById(R.id.week_tv));
         CreateDayReportActivity create = next(all, CreateDayReportActivity.class);
         assertEquals("新建周报", text(create, R.id.title_tv));
         assertTrue(text(create, R.id.time_tv).contains("~"));
@@ -198,10 +187,17 @@ public class ReportTest extends AppFlow {
         press(days, R.id.date_ll);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2002, 2, 4);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        userTap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> rows(days).size() == 2 && rows(days).stream().allMatch(r -> "2002/03/04".equals(r.getCdate())));
         assertEquals("2002/03/04", text(days, R.id.date_tv));
         assertEquals("2", text(days, R.id.num_tv));
+        // a date without reports lists none
+        press(days, R.id.date_ll);
+        DatePickerDialog empty = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        empty.updateDate(2002, 2, 6);
+        userTap(empty.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "0".equals(text(days, R.id.num_tv)));
+        assertTrue(rows(days).isEmpty());
     }
 
     @Test public void managerSeesReportsAddressedToThem() {
@@ -248,29 +244,33 @@ public class ReportTest extends AppFlow {
         ((TextView) box.getChildAt(box.indexOfChild(label) + 1)).setText("走访社区");
 
         ListView plans = c.findViewById(R.id.work_plan_rv);
-        tapShown(plans.getAdapter().getView(0, null, plans).findViewById(R.id.work_plan_ll));
-        assertEquals(2, plans.getAdapter().getCount());
-        View row = plans.getAdapter().getView(0, null, plans);
-        assertFalse(shown(row.findViewById(R.id.work_plan_ll)));
+        userTap(plans.getChildAt(0).findViewById(R.id.work_plan_ll));
+        waitFor(() -> plans.getChildCount() == 2);
+        View row = plans.getChildAt(0);
+        assertFalse(row.findViewById(R.id.work_plan_ll).isShown());
         ((TextView) row.findViewById(R.id.tomorrow_edt)).setText("核对名单");
-        tapShown(row.findViewById(R.id.work_rl));
+        userTap(row.findViewById(R.id.work_rl));
         pick(c, "李四");
-        row = plans.getAdapter().getView(1, null, plans);
+        row = plans.getChildAt(1);
         assertEquals("工作计划2", ((TextView) row.findViewById(R.id.work_plan_tv)).getText().toString());
         ((TextView) row.findViewById(R.id.tomorrow_edt)).setText("上报数据");
-        tapShown(row.findViewById(R.id.work_rl));
+        userTap(row.findViewById(R.id.work_rl));
         pick(c, "王五");
         assertEquals("李四", ((TextView) plans.getAdapter().getView(0, null, plans).findViewById(R.id.choose_work_tv)).getText().toString());
+        // deleting the second row gives the first its add control back and keeps its person
+        waitFor(() -> true);
+        userTap(plans.getChildAt(1).findViewById(R.id.delete_iv));
+        waitFor(() -> plans.getChildCount() == 1 && plans.getChildAt(0).findViewById(R.id.work_plan_ll).isShown());
 
         press(c, R.id.appendix_iv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        userTap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
         File jpg = new File(c.getCacheDir(), "p.jpg");
         try (FileOutputStream out = new FileOutputStream(jpg)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         answer(c, new Intent().setData(Uri.fromFile(jpg)));
         press(c, R.id.appendix_iv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.file_tv).performClick();
+        userTap(ShadowDialog.getLatestDialog().findViewById(R.id.file_tv));
         File doc = new File(c.getCacheDir(), "纪要.txt");
         try (FileOutputStream out = new FileOutputStream(doc)) {
             out.write("纪要".getBytes("UTF-8"));
@@ -298,7 +298,10 @@ public class ReportTest extends AppFlow {
         tap(days.findViewById(R.id.rv_list), 0);
         WeeklyInforActivity read = next(days, WeeklyInforActivity.class);
         waitFor(() -> "整理台账".equals(text(read, R.id.complete_tv)));
-        assertEquals(2, count(read, R.id.plan_rv));
+        RecyclerView plan = read.findViewById(R.id.plan_rv);
+        waitFor(() -> plan.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, plan.getAdapter().getItemCount());
+        assertEquals("李四", ((TextView) plan.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name_tv)).getText().toString());
         assertEquals(1, count(read, R.id.photo_rv));
         assertEquals(1, count(read, R.id.appendix_rv));
     }
