@@ -184,6 +184,7 @@ public class AccountTest extends AppFlow {
         }
         assertNotNull(id);
         press(home, R.id.title_right_iv);
+        waitFor(() -> true);
         Intent scan = shadowOf(home).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, new Intent(scan).putExtra("codedContent", id)).setup().get();
