@@ -281,7 +281,7 @@ public class LookImageActivity extends BaseActivity {
         // The local file name is the last path segment. For example, ".../img/a.jpg" becomes
         // "a.jpg". Two urls that share a final segment map to the same file.
         String fileName = StringUtils.mid(filePtah, filePtah.lastIndexOf("/") + 1, filePtah.length());
-        final File file = new File(mContext.getExternalFilesDir("photo").getAbsolutePath() + "/" + fileName);
+        final File file = new File(mContext.getExternalFilesDir("office").getAbsolutePath() + "/" + fileName);
         // An existing file with that name is opened instead of being downloaded again. If no app
         // can view it, the exception is swallowed and nothing is shown.
         if (!file.exists()) {//没有下载过
