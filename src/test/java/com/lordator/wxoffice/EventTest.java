@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +30,7 @@ import com.lordator.wxoffice.entity.ListData;
 import com.lordator.wxoffice.model.ReqListener;
 import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.activity.HomeActivity;
+import com.lordator.wxoffice.ui.activity.LookImageTwoActivity;
 import com.lordator.wxoffice.ui.activity.home.AudioActivity;
 import com.lordator.wxoffice.ui.activity.home.CameraActivity;
 import com.lordator.wxoffice.ui.activity.home.EvidenceActivity;
@@ -36,7 +41,10 @@ import com.lordator.wxoffice.ui.activity.home.PeopleInforActivity;
 import com.lordator.wxoffice.ui.activity.masanobu.ContactListActivity;
 import com.lordator.wxoffice.ui.activity.my.MyUploadActivity;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -127,8 +135,8 @@ public class EventTest extends AppFlow {
     static void pick(ContactListActivity contacts, String... names) {
         RecyclerView tree = contacts.findViewById(R.id.address_list_lv);
         waitFor(() -> shows(tree, "党政办公室"));
-        for (String dept : new String[] {"党政办公室", "综合治理办"}) row(tree, dept).performClick();
-        for (String name : names) row(tree, name).performClick();
+        for (String dept : new String[] {"党政办公室", "综合治理办"}) userTap(row(tree, dept));
+        for (String name : names) userTap(row(tree, name));
         press(contacts, R.id.commit_bt);
     }
 
@@ -223,7 +231,7 @@ public class EventTest extends AppFlow {
     /** Opens the attachment dialog of the report screen and taps one of its choices. */
     static void media(Activity a, int choice) {
         press(a, R.id.appendix_iv);
-        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        userTap(ShadowDialog.getLatestDialog().findViewById(choice));
     }
 
     static ResolveInfo cameraApp() {
@@ -250,7 +258,7 @@ public class EventTest extends AppFlow {
         return infor;
     }
 
-    @Test public void readEventWithProgressAndAddHandler() {
+    @Test public void readEventWithProgressAndAddHandler() throws Exception {
         HomeActivity home = start("admin");
         String title = newEvent("违章搭建" + System.nanoTime(), "2");
         PeopleActivity people = people(home);
@@ -258,12 +266,28 @@ public class EventTest extends AppFlow {
         press(infor, R.id.evidence_tv);
         EvidenceActivity evidence = next(infor, EvidenceActivity.class);
         type(evidence, R.id.task_finish_edt, "已到现场拍照取证");
+        media(evidence, R.id.photo_tv);
+        answer(evidence, new Intent().setData(Uri.fromFile(file("scene.jpg", new byte[] {(byte) 0xff, (byte) 0xd8, 3, 4}))));
+        media(evidence, R.id.file_tv);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file("取证笔录.txt", "违建面积二十平方米".getBytes("UTF-8")).getPath());
+        answer(evidence, new Intent().putStringArrayListExtra("paths", paths));
         press(evidence, R.id.task_finish_btn);
         result(infor, evidence);
         ListView progress = infor.findViewById(R.id.event_handler_rv);
-        waitFor(() -> progress.getAdapter().getCount() == 1);
-        String entry = texts(progress.getAdapter().getView(0, null, progress));
-        assertTrue(entry, entry.contains("王主任 现场取证") && entry.contains("已到现场拍照取证"));
+        waitFor(() -> progress.getChildCount() == 1);
+        View entry = progress.getChildAt(0);
+        assertTrue(texts(entry), texts(entry).contains("王主任 现场取证") && texts(entry).contains("已到现场拍照取证"));
+        RecyclerView photos = entry.findViewById(R.id.photo_rv), docs = entry.findViewById(R.id.appendix_rv);
+        assertTrue(photos.isShown() && docs.isShown() && shows(docs, "取证笔录.txt"));
+        assertEquals(1, rows(photos).size());
+        tapRow(photos, "");
+        next(infor, LookImageTwoActivity.class);
+        tapRow(docs, "取证笔录.txt");
+        File saved = downloaded();
+        Intent view = shadowOf(infor).getNextStartedActivity();
+        assertEquals(Uri.fromFile(saved), view.getData());
+        leaveApp(view);
         RecyclerView handlers = infor.findViewById(R.id.sendee_rv);
         assertTrue(shows(handlers, "张三") && !shows(handlers, "李四"));
         tapRow(handlers, "添加人员");
@@ -276,6 +300,36 @@ public class EventTest extends AppFlow {
         assertEquals("修改事件处理人成功", toast());
         RecyclerView again = openEvent(people, title).findViewById(R.id.sendee_rv);
         assertTrue(shows(again, "张三") && shows(again, "李四"));
+    }
+
+    /** The platform finishes the app's latest download with the server's file and reports it; the file it saved. */
+    static File downloaded() throws Exception {
+        DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request req = shadowOf(dm).getRequest(shadowOf(dm).getRequestCount() - 1);
+        File to = new File(shadowOf(req).getDestination().getPath());
+        try (InputStream in = new URL(shadowOf(req).getUri().toString()).openStream()) {
+            Files.copy(in, to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(req).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        waitFor(() -> true);
+        return to;
+    }
+
+    /**
+     * What a device does with an intent the app hands to another app, for the app's target: from 24 on, an intent
+     * carrying a file:// address throws FileUriExposedException.
+     */
+    static void leaveApp(Intent intent) {
+        Context app = RuntimeEnvironment.getApplication();
+        if (app.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.N) return;
+        StrictMode.VmPolicy before = StrictMode.getVmPolicy();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
+        try {
+            intent.prepareToLeaveProcess(app);
+        } finally {
+            StrictMode.setVmPolicy(before);
+        }
     }
 
     @Test public void closeEventWithDescription() {
