@@ -17,16 +17,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DownloadManager;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
-import com.lordator.wxoffice.common.constant.AppConfig;
+import com.android.volley.plus.RequestParams;
+import com.lordator.wxoffice.entity.ListData;
 import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.activity.HomeActivity;
 import com.lordator.wxoffice.ui.activity.LookImageActivity;
@@ -35,9 +35,11 @@ import com.lordator.wxoffice.ui.activity.home.AlbunActivity;
 import com.lordator.wxoffice.ui.activity.home.AlbunListActivity;
 import com.lordator.wxoffice.ui.activity.home.NewAlbunActivity;
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Albums (F1-F4): categories, albums of a category and mine, photos with likes/full screen/save/share, creating and editing. */
@@ -95,7 +97,7 @@ public class AlbumTest extends AppFlow {
 
     @Test public void photosLikeFullScreenSaveShare() throws Exception {
         home("wangwu");
-        String name = newAlbum("1", upload("a1.jpg") + "," + upload("a2.jpg"));
+        String name = newAlbum("1", upload("a1.jpg") + "," + image("a2.jpg"));
         AlbunActivity mine = mine("wangwu");
         tap(rv(mine, R.id.album_list), row(rv(mine, R.id.album_list), name));
         AlbumInforActivity infor = open(mine, AlbumInforActivity.class);
@@ -119,24 +121,40 @@ public class AlbumTest extends AppFlow {
         weixin.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
         press(look, R.id.title_right_iv);
-        popup().getContentView().findViewById(R.id.wechat_ll).performClick();
+        userTap(popup().getContentView().findViewById(R.id.wechat_ll));
         waitFor(() -> "成功了".equals(toast()));
         press(look, R.id.title_right_iv);
-        popup().getContentView().findViewById(R.id.microblog_ll).performClick();
-        DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request req = shadowOf(dm).getRequest(shadowOf(dm).getRequestCount() - 1);
-        String url = shadowOf(req).getUri().toString();
-        assertTrue(url.startsWith(AppConfig.SERVER_HOST + "upload/"));
-        // The platform downloads it and reports completion.
-        Files.write(new File(shadowOf(req).getDestination().getPath()).toPath(), new byte[] {1, 2, 3});
-        shadowOf(req).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        waitFor(() -> toast().startsWith("下载成功"));
+        userTap(popup().getContentView().findViewById(R.id.microblog_ll));
+        ShadowContentResolver gallery = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        int inserts = gallery.getInsertStatements().size();
+        File saved = EventTest.downloaded();
+        assertEquals("下载成功,图片存为 " + saved, toast());
+        // in the gallery: inserted, and not deleted again
+        assertEquals(inserts + 1, gallery.getInsertStatements().size());
+        assertTrue(gallery.getDeletedUris().isEmpty());
+        // Saving it again opens the saved file.
+        press(look, R.id.title_right_iv);
+        userTap(popup().getContentView().findViewById(R.id.microblog_ll));
+        Intent[] view = new Intent[1];
+        waitFor(() -> (view[0] = shadowOf(look).getNextStartedActivity()) != null);
+        assertEquals(Uri.fromFile(saved), view[0].getData());
+        EventTest.leaveApp(view[0]);
 
         press(look, R.id.back_iv);
         answer(infor, asked, look);
         waitFor(() -> grid.getChildCount() == 2 && "1".equals(TrainTest.text(grid.getChildAt(1), R.id.good_num_tv))
                 && "1".equals(TrainTest.text(grid.getChildAt(0), R.id.good_num_tv)));
+    }
+
+    /** A real JPEG uploaded through the app's request; its server address. */
+    static String image(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        RequestParams p = new RequestParams();
+        p.put("upload", f);
+        return ((ListData) send(SendManage::postUploadFile, p)).getUrl();
     }
 
     static PopupWindow popup() {
@@ -160,7 +178,7 @@ public class AlbumTest extends AppFlow {
         RecyclerView tiles = rv(create, R.id.update_album_lv);
         waitFor(() -> tiles.getChildCount() == 1);
         tap(tiles, tiles.getChildAt(0).findViewById(R.id.album_photo));
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        userTap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
         Intent pick = asked(create);
         ClipData two = ClipData.newRawUri("", Uri.fromFile(local("run1.jpg")));
         two.addItem(new ClipData.Item(Uri.fromFile(local("run2.jpg"))));
