@@ -18,8 +18,6 @@ import com.lordator.wxoffice.entity.ListRBeanData;
 
 import java.util.List;
 
-import org.simple.eventbus.EventBus;
-
 /**
  * 考勤统计某一类别的人员（分组列表，每组一人），子项为此人在该类别的每天上下班打卡；点打卡照片发 "workImageOne"/"workImageTwo"
  */
@@ -99,40 +97,7 @@ public class CardAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = mcontext.getLayoutInflater().inflate(R.layout.item_check_child, parent, false);
-        }
-        CountData item = groups.get(groupPosition).getListW().get(childPosition);
-        ((TextView) convertView.findViewById(R.id.date_tv)).setText(item.getDate() + " " + item.getWeek());
-        ((TextView) convertView.findViewById(R.id.one_tv)).setText(line("上班", item.getCdata(), item.getCplace(), item.getCremark()));
-        ((TextView) convertView.findViewById(R.id.two_tv)).setText(line("下班", item.getPdata(), item.getPplace(), item.getPremark()));
-        photo((ImageView) convertView.findViewById(R.id.one_iv), item.getCpictureUrl(), "workImageOne");
-        photo((ImageView) convertView.findViewById(R.id.two_iv), item.getPpictureUrl(), "workImageTwo");
-        return convertView;
-    }
-
-    private String line(String name, String time, String place, String remark) {
-        if (StringUtils.isBlank(time)) {
-            return name + "：未打卡";
-        }
-        String text = name + "：" + time + " " + (place == null ? "" : place);
-        return StringUtils.isBlank(remark) ? text : text + "\n备注：" + remark;
-    }
-
-    private void photo(ImageView imageView, final String url, final String tag) {
-        if (StringUtils.isBlank(url)) {
-            imageView.setVisibility(View.GONE);
-            imageView.setOnClickListener(null);
-            return;
-        }
-        imageView.setVisibility(View.VISIBLE);
-        Glide.with(mcontext).load(AppConfig.SERVER_HOST + url).into(imageView);
-        imageView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                EventBus.getDefault().post(url, tag);
-            }
-        });
+        return MyExpandableListViewAdapter.dayView(mcontext, groups.get(groupPosition).getListW().get(childPosition), convertView, parent);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lordator.wxoffice.ui.adapter;
 
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,19 +85,25 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        return dayView(mcontext, children.get(groupPosition).get(childPosition), convertView, parent);
+    }
+
+    /**
+     * 一天的上下班打卡行（item_check_child），也用于考勤统计里某人的每一天（CardAdapter）
+     */
+    static View dayView(Activity context, MyAttenData.ListFLBean.ListWBean item, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = mcontext.getLayoutInflater().inflate(R.layout.item_check_child, parent, false);
+            convertView = context.getLayoutInflater().inflate(R.layout.item_check_child, parent, false);
         }
-        MyAttenData.ListFLBean.ListWBean item = children.get(groupPosition).get(childPosition);
         ((TextView) convertView.findViewById(R.id.date_tv)).setText(item.getDate() + " " + item.getWeek());
         ((TextView) convertView.findViewById(R.id.one_tv)).setText(line("上班", item.getCdata(), item.getCplace(), item.getCremark()));
         ((TextView) convertView.findViewById(R.id.two_tv)).setText(line("下班", item.getPdata(), item.getPplace(), item.getPremark()));
-        photo((ImageView) convertView.findViewById(R.id.one_iv), item.getCpictureUrl(), "workImageOne");
-        photo((ImageView) convertView.findViewById(R.id.two_iv), item.getPpictureUrl(), "workImageTwo");
+        photo(context, (ImageView) convertView.findViewById(R.id.one_iv), item.getCpictureUrl(), "workImageOne");
+        photo(context, (ImageView) convertView.findViewById(R.id.two_iv), item.getPpictureUrl(), "workImageTwo");
         return convertView;
     }
 
-    private String line(String name, String time, String place, String remark) {
+    private static String line(String name, String time, String place, String remark) {
         if (StringUtils.isBlank(time)) {
             return name + "：未打卡";
         }
@@ -104,14 +111,14 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
         return StringUtils.isBlank(remark) ? text : text + "\n备注：" + remark;
     }
 
-    private void photo(ImageView imageView, final String url, final String tag) {
+    private static void photo(Activity context, ImageView imageView, final String url, final String tag) {
         if (StringUtils.isBlank(url)) {
             imageView.setVisibility(View.GONE);
             imageView.setOnClickListener(null);
             return;
         }
         imageView.setVisibility(View.VISIBLE);
-        Glide.with(mcontext).load(AppConfig.SERVER_HOST + url).into(imageView);
+        Glide.with(context).load(AppConfig.SERVER_HOST + url).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
