@@ -277,9 +277,8 @@ class Work {
             return null;
         });
         s.on("api/task/list.do", r -> {
-            List<JSONObject> mine = approvals(r.uid()), two = new ArrayList<>();
-            for (JSONObject a : mine.subList(0, Math.min(2, mine.size()))) two.add(o("title", a.get("title"), "proceId", a.get("proceId")));
-            JSONObject rw = o("num", String.valueOf(mine.size()), "taskList", two);
+            List<JSONObject> mine = approvals(r.uid());
+            JSONObject rw = o("num", String.valueOf(mine.size()), "taskList", new ArrayList<>(mine.subList(0, Math.min(2, mine.size()))));
             List<JSONObject> fb = new ArrayList<>();
             if ("1".equals(r.s("returnType"))) {
                 for (int c = 0; c < TASK_CATS.length; c++) {
