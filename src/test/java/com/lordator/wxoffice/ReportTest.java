@@ -302,6 +302,13 @@ public class ReportTest extends AppFlow {
         waitFor(() -> plan.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, plan.getAdapter().getItemCount());
         assertEquals("李四", ((TextView) plan.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name_tv)).getText().toString());
+        // each label stands directly above its own text
+        for (int[] pair : new int[][] {{R.id.work_date_tv, R.id.date_tv}, {R.id.today_tv, R.id.complete_tv},
+                {R.id.today_sumup_tv, R.id.sumup_tv}, {R.id.tomorrow_tv, R.id.next_day_tv}}) {
+            label = read.findViewById(pair[0]);
+            box = (ViewGroup) label.getParent();
+            assertEquals(read.findViewById(pair[1]), box.getChildAt(box.indexOfChild(label) + 1));
+        }
         assertEquals(1, count(read, R.id.photo_rv));
         assertEquals(1, count(read, R.id.appendix_rv));
     }
