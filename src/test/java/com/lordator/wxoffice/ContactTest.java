@@ -329,14 +329,29 @@ public class ContactTest extends AppFlow {
         giveResult(chat, detailsIntent, details);
         assertEquals("周末值班二群", text(chat, R.id.title_tv));
 
-        // the owner removes the last member (李四): reopened, the group is without him
+        // the owner removes the last member (李四), adds him again and takes him out before saving:
+        // reopened, the group is without him
         click(chat, R.id.title_right_tv);
+        Intent removingIntent = shadowOf(chat).peekNextStartedActivityForResult().intent;
         CreateGroupActivity removing = next(chat, CreateGroupActivity.class);
         waitFor(() -> "编 辑".equals(text(removing, R.id.commit_btn)));
         assertEquals("4人", text(removing, R.id.members_tv));
-        tap(removing.findViewById(R.id.group_member_rv), 3);
+        RecyclerView members = removing.findViewById(R.id.group_member_rv);
+        tap(members, 3);
         waitFor(() -> "3人".equals(text(removing, R.id.members_tv)));
-        click(removing, R.id.back_iv);
+        tap(members, 3);
+        Intent readdIntent = shadowOf(removing).peekNextStartedActivityForResult().intent;
+        ContactListActivity readd = next(removing, ContactListActivity.class);
+        pick(readd, "综合治理办");
+        pick(readd, "李四");
+        click(readd, R.id.commit_bt);
+        giveResult(removing, readdIntent, readd);
+        assertEquals("4人", text(removing, R.id.members_tv));
+        tap(members, 3);
+        waitFor(() -> "3人".equals(text(removing, R.id.members_tv)));
+        click(removing, R.id.commit_btn);
+        waitFor(() -> "修改成功".equals(toast()));
+        giveResult(chat, removingIntent, removing);
 
         // dissolve: the chat closes and the group leaves my list
         click(chat, R.id.title_right_tv);

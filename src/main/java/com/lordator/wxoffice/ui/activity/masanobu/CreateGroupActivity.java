@@ -146,6 +146,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                                             @Override
                                             public void run() {
                                                 mAdapter.remove(position);
+                                                posi--;
                                                 membersTv.setText(mAdapter.getItemCount() - 1 + "人");
                                             }
                                         });
