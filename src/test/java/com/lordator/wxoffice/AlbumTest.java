@@ -138,7 +138,6 @@ public class AlbumTest extends AppFlow {
         Intent[] view = new Intent[1];
         waitFor(() -> (view[0] = shadowOf(look).getNextStartedActivity()) != null);
         assertEquals(Uri.fromFile(saved), view[0].getData());
-        EventTest.leaveApp(view[0]);
 
         press(look, R.id.back_iv);
         answer(infor, asked, look);

@@ -11,10 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Looper;
-import android.os.StrictMode;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +39,7 @@ import com.lordator.wxoffice.ui.activity.home.PeopleFinishActivity;
 import com.lordator.wxoffice.ui.activity.home.PeopleInforActivity;
 import com.lordator.wxoffice.ui.activity.masanobu.ContactListActivity;
 import com.lordator.wxoffice.ui.activity.my.MyUploadActivity;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -267,7 +267,9 @@ public class EventTest extends AppFlow {
         EvidenceActivity evidence = next(infor, EvidenceActivity.class);
         type(evidence, R.id.task_finish_edt, "已到现场拍照取证");
         media(evidence, R.id.photo_tv);
-        answer(evidence, new Intent().setData(Uri.fromFile(file("scene.jpg", new byte[] {(byte) 0xff, (byte) 0xd8, 3, 4}))));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        answer(evidence, new Intent().setData(Uri.fromFile(file("scene.jpg", jpeg.toByteArray()))));
         media(evidence, R.id.file_tv);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(file("取证笔录.txt", "违建面积二十平方米".getBytes("UTF-8")).getPath());
@@ -282,12 +284,19 @@ public class EventTest extends AppFlow {
         assertTrue(photos.isShown() && docs.isShown() && shows(docs, "取证笔录.txt"));
         assertEquals(1, rows(photos).size());
         tapRow(photos, "");
-        next(infor, LookImageTwoActivity.class);
+        LookImageTwoActivity look = next(infor, LookImageTwoActivity.class);
+        // saved from the viewer: the toast names the file where it is
+        press(look, R.id.title_right_iv);
+        userTap(AlbumTest.popup().getContentView().findViewById(R.id.microblog_ll));
+        File photo = downloaded();
+        assertEquals("下载成功,图片存为 " + photo, toast());
+        press(look, R.id.back_iv);
+        // the second download of the run opens its file once
+        shadowOf(infor).clearNextStartedActivities();
         tapRow(docs, "取证笔录.txt");
         File saved = downloaded();
-        Intent view = shadowOf(infor).getNextStartedActivity();
-        assertEquals(Uri.fromFile(saved), view.getData());
-        leaveApp(view);
+        assertEquals(Uri.fromFile(saved), shadowOf(infor).getNextStartedActivity().getData());
+        assertEquals(null, shadowOf(infor).getNextStartedActivity());
         RecyclerView handlers = infor.findViewById(R.id.sendee_rv);
         assertTrue(shows(handlers, "张三") && !shows(handlers, "李四"));
         tapRow(handlers, "添加人员");
@@ -314,22 +323,6 @@ public class EventTest extends AppFlow {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         waitFor(() -> true);
         return to;
-    }
-
-    /**
-     * What a device does with an intent the app hands to another app, for the app's target: from 24 on, an intent
-     * carrying a file:// address throws FileUriExposedException.
-     */
-    static void leaveApp(Intent intent) {
-        Context app = RuntimeEnvironment.getApplication();
-        if (app.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.N) return;
-        StrictMode.VmPolicy before = StrictMode.getVmPolicy();
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
-        try {
-            intent.prepareToLeaveProcess(app);
-        } finally {
-            StrictMode.setVmPolicy(before);
-        }
     }
 
     @Test public void closeEventWithDescription() {

@@ -76,8 +76,8 @@ public class DownloadsManager{
         // The id returned here is the only handle the later queries and removal use.
         mLastDownloadId = mDownloadManager.enqueue(request);
         mStatusObserver = new DownloadStatusObserver(null);
-        // Every call registers a new observer and receiver and none are unregistered here, so
-        // repeated calls add duplicate callbacks.
+        // Every call registers a new observer and the receiver; the receiver lets both go when the
+        // download completes, so each completion is handled once.
         context.getContentResolver().registerContentObserver(CONTENT_URI, true, mStatusObserver);
         context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
@@ -181,6 +181,8 @@ public class DownloadsManager{
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.v("sohot", "" + intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0));
+            context.unregisterReceiver(this);
+            context.getContentResolver().unregisterContentObserver(mInstance.mStatusObserver);
             // The id in the broadcast is only logged; status is always queried for the last
             // enqueued id.
             queryDownloadStatus();

@@ -300,7 +300,7 @@ public class LookImageTwoActivity extends BaseActivity {
     }
 
     /**
-     * Downloads SERVER_HOST plus path into the app's external "photo" directory, named after the
+     * Downloads SERVER_HOST plus path into the app's external "office" directory, named after the
      * last path segment. For "/a/b.jpg" that name is "b.jpg". If a file with that name already
      * exists, it opens that file instead of downloading again, so different URLs with the same
      * last segment collide.
@@ -311,7 +311,7 @@ public class LookImageTwoActivity extends BaseActivity {
                 filePtah,
                 filePtah.lastIndexOf("/") + 1, filePtah.length());
         // 防止重复下载
-        final File file = new File(mContext.getExternalFilesDir("photo").getAbsolutePath() +
+        final File file = new File(mContext.getExternalFilesDir("office").getAbsolutePath() +
                 "/" + fileName);
         if (!file.exists()) {
             showProgressBar("下载中...", true, false);
