@@ -145,6 +145,17 @@ public class ContactTest extends AppFlow {
         waitFor(() -> true);
     }
 
+    /** Taps the grid's add placeholder (after three members) and picks 李四 from 综合治理办. */
+    private void addLisi(CreateGroupActivity screen, RecyclerView grid) {
+        tap(grid, 3);
+        Intent pickIntent = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        ContactListActivity more = next(screen, ContactListActivity.class);
+        pick(more, "综合治理办");
+        pick(more, "李四");
+        click(more, R.id.commit_bt);
+        giveResult(screen, pickIntent, more);
+    }
+
     /** The chat service as it would hold a group made elsewhere: owner made it with these members. */
     private static void groupOf(String owner, String name, String... members) throws Exception {
         EMCallBack none = new EMCallBack() {
@@ -315,13 +326,7 @@ public class ContactTest extends AppFlow {
         assertEquals("周末值班群", text(details, R.id.group_name_et));
         assertEquals("3人", text(details, R.id.members_tv));
         RecyclerView grid = details.findViewById(R.id.group_member_rv);
-        tap(grid, 3);
-        Intent pickIntent = shadowOf(details).peekNextStartedActivityForResult().intent;
-        ContactListActivity more = next(details, ContactListActivity.class);
-        pick(more, "综合治理办");
-        pick(more, "李四");
-        click(more, R.id.commit_bt);
-        giveResult(details, pickIntent, more);
+        addLisi(details, grid);
         assertEquals("4人", text(details, R.id.members_tv));
         type(details, R.id.group_name_et, "周末值班二群");
         click(details, R.id.commit_btn);
@@ -339,13 +344,7 @@ public class ContactTest extends AppFlow {
         RecyclerView members = removing.findViewById(R.id.group_member_rv);
         tap(members, 3);
         waitFor(() -> "3人".equals(text(removing, R.id.members_tv)));
-        tap(members, 3);
-        Intent readdIntent = shadowOf(removing).peekNextStartedActivityForResult().intent;
-        ContactListActivity readd = next(removing, ContactListActivity.class);
-        pick(readd, "综合治理办");
-        pick(readd, "李四");
-        click(readd, R.id.commit_bt);
-        giveResult(removing, readdIntent, readd);
+        addLisi(removing, members);
         assertEquals("4人", text(removing, R.id.members_tv));
         tap(members, 3);
         waitFor(() -> "3人".equals(text(removing, R.id.members_tv)));
