@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Albums (F1-F4): categories, albums of a category and mine, photos with likes/full screen/save/share, creating and editing. */
 public class AlbumTest extends AppFlow {
@@ -171,6 +172,7 @@ public class AlbumTest extends AppFlow {
         assertEquals("新建相册", text(create, R.id.title_tv));
         String name = "运动会" + (++TrainTest.n);
         type(create, R.id.album_name_edt, name);
+        waitFor(() -> ReflectionHelpers.getField(create, "stringList") != null);
         press(create, R.id.album_type);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         assertEquals("活动风采", text(create, R.id.organ_state));
@@ -205,6 +207,7 @@ public class AlbumTest extends AppFlow {
         waitFor(() -> kept.getChildCount() == 3);
         tap(kept, kept.getChildAt(0).findViewById(R.id.delete_iv));
         waitFor(() -> kept.getChildCount() == 2);
+        waitFor(() -> "活动风采".equals(text(edit, R.id.organ_state)));
         press(edit, R.id.albun_save_tv);
         answer(infor, editAsked, edit);
         waitFor(() -> (name + "(1)").equals(text(infor, R.id.title_tv)));

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import com.lordator.stubs.server.OfficeServer;
+import com.lordator.wxoffice.common.net.VolleyManager;
 import com.lordator.wxoffice.common.utils.PersistentUtil;
 import com.lordator.wxoffice.entity.AccountData;
 import com.lordator.wxoffice.ui.activity.HomeActivity;
@@ -22,6 +23,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -52,6 +54,11 @@ public abstract class AppFlow {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Answers still on their way belong to this test's screens; cancelled, Volley drops them before the next test. */
+    @After public void dropPendingAnswers() {
+        if (VolleyManager.getRequestQueue() != null) VolleyManager.getRequestQueue().cancelAll(r -> true);
     }
 
     /** Runs the main looper (Volley answers, delayed posts) until ok holds, for up to 10 s. */

@@ -122,10 +122,10 @@ public class ReportTest extends AppFlow {
         PersistentUtil.saveLoginData(RuntimeEnvironment.getApplication(), (AccountData) account);
     }
 
-    /** The logged-in user writes a report (as the create screen sends it) with one plan item for lisi. */
+    /** The logged-in user writes a report (as the create screen sends it) with plan items for lisi and wangwu. */
     private static Object write(String rtype, String rcDate, String reuid, String done) {
         return call("save", params("rtype", rtype, "rcDate", rcDate, "cwContent", done, "wsContent", "总结", "wpContent", "计划",
-                "reuid", reuid, "planDesc", "{\"planDesc\":[\"联系物业\"]}", "planuid", "{\"planuid\":[\"3\"]}"));
+                "reuid", reuid, "planDesc", "{\"planDesc\":[\"联系物业\",\"上报数据\"]}", "planuid", "{\"planuid\":[\"3\",\"4\"]}"));
     }
 
     @Test public void overviewCountsAndCreateChoice() {
@@ -329,10 +329,14 @@ public class ReportTest extends AppFlow {
         WeeklyInforActivity read = next(mine, WeeklyInforActivity.class);
         waitFor(() -> "五月工作".equals(text(read, R.id.complete_tv)));
         RecyclerView plan = read.findViewById(R.id.plan_rv);
-        waitFor(() -> plan.findViewHolderForAdapterPosition(0) != null);
+        // both plan rows are laid out on the scrolling screen
+        waitFor(() -> plan.findViewHolderForAdapterPosition(1) != null);
         View item = plan.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("李四", ((TextView) item.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("联系物业", ((TextView) item.findViewById(R.id.describe_tv)).getText().toString());
+        item = plan.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("王五", ((TextView) item.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("上报数据", ((TextView) item.findViewById(R.id.describe_tv)).getText().toString());
         assertEquals(View.VISIBLE, read.findViewById(R.id.reply_tv).getVisibility());
 
         press(read, R.id.reply_tv);

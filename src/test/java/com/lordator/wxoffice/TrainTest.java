@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -366,8 +367,15 @@ public class TrainTest extends AppFlow {
         press(create, R.id.appendix_iv);
         userTap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
         Intent pick = asked(create);
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(local("hall.jpg"))));
-        assertEquals(1, rv(create, R.id.photo_rv).getAdapter().getItemCount());
+        // five photos: more than the grid's row of four, and each is laid out on the scrolling form
+        ClipData photos = ClipData.newRawUri("", Uri.fromFile(local("hall.jpg")));
+        for (int i = 2; i <= 5; i++) photos.addItem(new ClipData.Item(Uri.fromFile(local("hall" + i + ".jpg"))));
+        Intent picked = new Intent();
+        picked.setClipData(photos);
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, picked);
+        RecyclerView photoRv = rv(create, R.id.photo_rv);
+        assertEquals(5, photoRv.getAdapter().getItemCount());
+        waitFor(() -> photoRv.findViewHolderForAdapterPosition(4) != null);
         press(create, R.id.appendix_iv);
         userTap(ShadowDialog.getLatestDialog().findViewById(R.id.file_tv));
         Intent choose = asked(create);
@@ -390,7 +398,7 @@ public class TrainTest extends AppFlow {
         assertEquals("网格管理组", text(intro, R.id.hoset_unit_tv));
         assertEquals("培训学员(2)", text(intro, R.id.man_tv));
         View data = fragment(infor, DataFragment.class).getView();
-        assertEquals(1, rv(data, R.id.image_rv).getAdapter().getItemCount());
+        assertEquals(5, rv(data, R.id.image_rv).getAdapter().getItemCount());
         row((RecyclerView) data.findViewById(R.id.word_rv), "rules.txt");
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 
 /**
- * Grid manager for RecyclerViews inside a ScrollView; with wrap_content the RecyclerView's
+ * Grid manager for RecyclerViews inside a NestedScrollView; with wrap_content the RecyclerView's
  * auto-measure gives the height of all rows.
  */
 public class FullyGridLayoutManager extends GridLayoutManager {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
 /**
- * Linear manager for RecyclerViews inside a ScrollView; with wrap_content the RecyclerView's
+ * Linear manager for RecyclerViews inside a NestedScrollView; with wrap_content the RecyclerView's
  * auto-measure gives the height of all rows.
  */
 public class FullyLinearLayoutManager extends LinearLayoutManager {
