@@ -1,5 +1,6 @@
 package com.lordator.wxoffice;
 
+import static com.lordator.wxoffice.TrainTest.gallery;
 import static com.lordator.wxoffice.TrainTest.home;
 import static com.lordator.wxoffice.TrainTest.local;
 import static com.lordator.wxoffice.TrainTest.open;
@@ -17,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
@@ -181,11 +181,7 @@ public class AlbumTest extends AppFlow {
         tap(tiles, tiles.getChildAt(0).findViewById(R.id.album_photo));
         userTap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
         Intent pick = asked(create);
-        ClipData two = ClipData.newRawUri("", Uri.fromFile(local("run1.jpg")));
-        two.addItem(new ClipData.Item(Uri.fromFile(local("run2.jpg"))));
-        Intent picked = new Intent();
-        picked.setClipData(two);
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, picked);
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, gallery("run1.jpg", "run2.jpg"));
         waitFor(() -> tiles.getChildCount() == 3);
         press(create, R.id.albun_save_tv);
         waitFor(create::isFinishing);

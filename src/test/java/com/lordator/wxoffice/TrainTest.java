@@ -313,6 +313,15 @@ public class TrainTest extends AppFlow {
         return f;
     }
 
+    /** The gallery's answer when the named photos (written to the cache dir) are picked together. */
+    static Intent gallery(String... names) throws Exception {
+        ClipData photos = ClipData.newRawUri("", Uri.fromFile(local(names[0])));
+        for (int i = 1; i < names.length; i++) photos.addItem(new ClipData.Item(Uri.fromFile(local(names[i]))));
+        Intent picked = new Intent();
+        picked.setClipData(photos);
+        return picked;
+    }
+
     @Test public void creatingATrainingWithHostTypePeoplePhotoAndFile() throws Exception {
         HomeActivity home = home("admin");
         press(home, R.id.train_layout);
@@ -368,11 +377,7 @@ public class TrainTest extends AppFlow {
         userTap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv));
         Intent pick = asked(create);
         // five photos: more than the grid's row of four, and each is laid out on the scrolling form
-        ClipData photos = ClipData.newRawUri("", Uri.fromFile(local("hall.jpg")));
-        for (int i = 2; i <= 5; i++) photos.addItem(new ClipData.Item(Uri.fromFile(local("hall" + i + ".jpg"))));
-        Intent picked = new Intent();
-        picked.setClipData(photos);
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, picked);
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, gallery("hall.jpg", "hall2.jpg", "hall3.jpg", "hall4.jpg", "hall5.jpg"));
         RecyclerView photoRv = rv(create, R.id.photo_rv);
         assertEquals(5, photoRv.getAdapter().getItemCount());
         waitFor(() -> photoRv.findViewHolderForAdapterPosition(4) != null);
