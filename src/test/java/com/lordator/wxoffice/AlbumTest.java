@@ -2,7 +2,6 @@ package com.lordator.wxoffice;
 
 import static com.lordator.wxoffice.TrainTest.gallery;
 import static com.lordator.wxoffice.TrainTest.home;
-import static com.lordator.wxoffice.TrainTest.local;
 import static com.lordator.wxoffice.TrainTest.open;
 import static com.lordator.wxoffice.TrainTest.press;
 import static com.lordator.wxoffice.TrainTest.row;
