@@ -118,6 +118,7 @@ public class DownloadsManager{
                 progressListener.onProgress(bytesDL,fileSize);
             }
         }
+        cursor.close();
 
     }
 
