@@ -2,6 +2,7 @@ package com.lordator.wxoffice.common.net;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -239,17 +240,17 @@ public class VolleyManager {
                         url = sb.toString();
                     }
                 } else if (object instanceof Data) {
-                    // A Data object is serialised through its toString as JSON; the values are
-                    // appended without URL encoding.
+                    // A Data object is serialised through its toString as JSON; the keys and
+                    // values are URL encoded when appended.
                     JSONObject json = JSON.parseObject(object.toString());
                     StringBuilder temp = new StringBuilder();
                     for (Map.Entry<String, Object> entry : json.entrySet()) {
                         if (temp.length() > 0) {
                             temp.append("&");
                         }
-                        temp.append(entry.getKey());
+                        temp.append(Uri.encode(entry.getKey()));
                         temp.append("=");
-                        temp.append(entry.getValue());
+                        temp.append(Uri.encode(String.valueOf(entry.getValue())));
                     }
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(url).append("?").append(temp);
