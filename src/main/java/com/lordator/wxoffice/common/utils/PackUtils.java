@@ -32,8 +32,7 @@ public class PackUtils {
 			mIsExit = true; 
 			Toast.makeText(mContext, stringId, Toast.LENGTH_SHORT).show();
 
-			// After the first window ends, mHasTask stays true, so no timer is scheduled again and
-			// mIsExit is never reset.
+			// Schedule a timer that resets mIsExit when the window ends.
 			if (mHasTask == false) {
 				if (timer != null) {
 					timer.cancel();
@@ -43,9 +42,10 @@ public class PackUtils {
 					@Override
 					public void run() {
 						mIsExit = false;
-						mHasTask = true;
+						mHasTask = false;
 					}
 				}, timeProcess);
+				mHasTask = true;
 			}
 		} else {
 			AppManager.getInstance().exitApp();
