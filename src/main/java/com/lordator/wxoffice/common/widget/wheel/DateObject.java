@@ -18,20 +18,16 @@ public class DateObject {
     private String listItem;
 
     public DateObject(int year, int month, int day, int week) {
-        this.year = year;
         //判断月份是否跨月
-        int maxDay = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+        Calendar date = Calendar.getInstance();
+        date.clear();
 
-        // Days past the current month's end roll into the next month, e.g. day 33 with maxDay 31
-        // gives month+1, day 2. A day equal to exactly twice maxDay would give 0, and month 12
-        // becomes 13, with no year change.
-        if (day > maxDay) {
-            this.month = month + 1;
-            this.day = day % maxDay;
-        } else {
-            this.month = month;
-            this.day = day;
-        }
+        // Days past the given month's end roll into the following months, e.g. day 33 of a
+        // 31-day month gives month+1, day 2; December rolls into January of the next year.
+        date.set(year, month - 1, day);
+        this.year = date.get(Calendar.YEAR);
+        this.month = date.get(Calendar.MONTH) + 1;
+        this.day = date.get(Calendar.DAY_OF_MONTH);
         // Folds week into 1..7 with 7 in place of 0, e.g. 8 gives 1 and 14 gives 7, matching the
         // 1=Sunday keys in getDayOfWeekCN.
         this.week = week % 7 == 0 ? 7 : week % 7;
