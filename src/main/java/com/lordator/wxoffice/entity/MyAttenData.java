@@ -85,7 +85,7 @@ public class MyAttenData extends Data {
      * One grouped entry. The existing comment shows listN, listType and listState as numbers, but
      * they are held as strings and are never parsed here.
      */
-    public static class ListFLBean {
+    public static class ListFLBean implements java.io.Serializable {
         /**
          * listN : 2
          * listType : 2
@@ -150,7 +150,7 @@ public class MyAttenData extends Data {
          * Each field starting with c has a matching field starting with p (place, pictureUrl,
          * remark, data). They are stored separately and nothing here keeps them in step.
          */
-        public static class ListWBean {
+        public static class ListWBean implements java.io.Serializable {
 
 
             private String cplace;
