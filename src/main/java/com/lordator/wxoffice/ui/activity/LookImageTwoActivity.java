@@ -235,13 +235,13 @@ public class LookImageTwoActivity extends BaseActivity {
             @Override
             public void weibo() {
                 // The "weibo" button saves the current image rather than sharing it. Only server
-                // images (state 1) are downloaded, with url tried before fileUrl. This null check
-                // differs from the blank check used in initView.
+                // images (state 1) are downloaded, with fileUrl tried before url. This blank check
+                // matches the one used in initView.
                 if (mList.get(posi).getState()==1){//不存在
-                    if (mList.get(posi).getUrl()!=null){
-                        loadImage(mList.get(posi).getUrl());
-                    }else {
+                    if (StringUtils.isNotBlank(mList.get(posi).getFileUrl())){
                         loadImage(mList.get(posi).getFileUrl());
+                    }else {
+                        loadImage(mList.get(posi).getUrl());
                     }
                 }else {
                     ViewUtils.showShortToast("相册已有该图片");
