@@ -162,10 +162,10 @@ public class SearchActivity extends BaseActivity {
             }
         } else if (state == 1) {
             ListData listData = (ListData) result;
-            // Only the first category's album list is shown; an empty getListFL() makes get(0)
-            // throw.
+            // Only the first category's album list is shown; an empty or missing getListFL() shows
+            // the empty view.
             List<AlbumListData> mList = listData.getListFL();
-            if (mList.get(0) != null && mList.get(0).getListXC().size() > 0) {
+            if (mList != null && mList.size() > 0 && mList.get(0) != null && mList.get(0).getListXC().size() > 0) {
                 albumAdapter.setNewData(mList.get(0).getListXC());
             } else {
                 albumAdapter.setNewData(null);
