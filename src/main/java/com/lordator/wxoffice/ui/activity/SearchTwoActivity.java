@@ -96,17 +96,30 @@ public class SearchTwoActivity extends BaseActivity {
                 }
                 mContractAdapter.notifyDataSetChanged();
 
-                // Copies each contact's mark onto every tree leaf with the same user id, and onto
-                // that leaf's parent, so the last matching contact decides the parent's mark.
+                // Copies each contact's mark onto every tree leaf with the same user id, then marks
+                // each touched parent only when all of its children are checked.
+                List<Node> parents = new ArrayList<Node>();
                 for (NameData mNameData : mList) {
                     for (Node mNode : mDatas) {
                         if (mNode.getBean() != null) {
                             if (mNameData.getUid().equals(mNode.getUserId())) {
                                 mNode.setChecked(mNameData.isChecked());
-                                mNode.getParent().setChecked(mNameData.isChecked());
+                                if (!parents.contains(mNode.getParent())) {
+                                    parents.add(mNode.getParent());
+                                }
                             }
                         }
                     }
+                }
+                for (Node parent : parents) {
+                    boolean allChecked = true;
+                    for (Node mNode : mDatas) {
+                        if (mNode.getParent() == parent && !mNode.isChecked()) {
+                            allChecked = false;
+                            break;
+                        }
+                    }
+                    parent.setChecked(allChecked);
                 }
             }
         });
