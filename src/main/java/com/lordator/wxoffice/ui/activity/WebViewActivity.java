@@ -321,7 +321,11 @@ public class WebViewActivity extends BaseActivity implements
 					public void downloadFinish(String filePath) {
 						hideProgressBar();
 						ViewUtils.showShortToast("下载成功");
-						WebViewActivity.this.startActivity(CommUtils.getFileIntent(filePath));
+						try {
+							WebViewActivity.this.startActivity(CommUtils.getFileIntent(filePath));
+						} catch (ActivityNotFoundException e) {
+							e.getMessage();
+						}
 					}
 
 					@Override
