@@ -130,12 +130,14 @@ public class AlbumInforActivity extends BaseActivity implements BaseQuickAdapter
                         break;
                     }
                 } else {
-                    albumAdapter.addData(listData.getListZP());
+                    if (listData.getListZP() != null) {
+                        albumAdapter.addData(listData.getListZP());
+                    }
                     mSwipeRefreshLayout.setEnabled(true);
                 }
                 // A page shorter than 20 is taken as the last one; for example, 13 photos ends
                 // paging, while exactly 20 asks for another page.
-                if (listData.getListZP().size() < 20) {
+                if (listData.getListZP() == null || listData.getListZP().size() < 20) {
                     albumAdapter.setEnableLoadMore(false);
                     albumAdapter.loadMoreEnd(true);
                 } else {
@@ -182,7 +184,8 @@ public class AlbumInforActivity extends BaseActivity implements BaseQuickAdapter
         // Request 1 is the edit screen; result 1 means the album changed, so the list is reloaded
         // and the parent is told on exit.
         if (requestCode == 1 && resultCode == 1) {
-            // pageNo is not reset here, so the reload fetches whatever page was loaded last.
+            // The reload starts again from the first page.
+            pageNo = 1;
             initData();
             isFresh = true;
         }
