@@ -123,11 +123,13 @@ public class AlbunActivity extends BaseActivity implements BaseQuickAdapter.Requ
                 return;
             }
         } else {
-            albumAdapter.addData(mList.get(0).getListXC());
+            if (mList.get(0).getListXC() != null) {
+                albumAdapter.addData(mList.get(0).getListXC());
+            }
             mSwipeRefreshLayout.setEnabled(true);
         }
         // Fewer than 20 items marks the end; for example, 20 keeps paging and 7 stops it.
-        if (mList.get(0).getListXC().size() < 20) {
+        if (mList.get(0).getListXC() == null || mList.get(0).getListXC().size() < 20) {
             albumAdapter.setEnableLoadMore(false);
             albumAdapter.loadMoreEnd(true);
         } else {
@@ -140,9 +142,10 @@ public class AlbunActivity extends BaseActivity implements BaseQuickAdapter.Requ
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 1 from the create screen or the album detail reloads the current page and marks
+        // Result 1 from the create screen or the album detail reloads the first page and marks
         // the caller for refresh on exit.
         if (requestCode == 1 && resultCode == 1) {
+            pageNo = 1;
             initData();
             isFresh = true;
         }
