@@ -106,11 +106,12 @@ public class AlbunListActivity extends BaseActivity {
         super.onSuccess(result, actionId);
 
         ListData data = (ListData)result;
-        mList = data.getListFL();
+        List<AlbumListData> list = data.getListFL();
 
         // A null or empty list keeps the old rows and only sets the empty view, so a reload that
         // comes back empty does not clear albums already shown.
-        if (mList != null && mList.size() > 0){
+        if (list != null && list.size() > 0){
+            mList = list;
             mAdapter.setNewData(mList);
         }else {
             mAdapter.setEmptyView(nodataView);
