@@ -98,6 +98,10 @@ public class BrowseRecordActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     public void onFailure(int errorCode, String errorMsg, int actionId) {
         super.onFailure(errorCode, errorMsg, actionId);
+        if (pageNo > 1) {
+            pageNo--;
+            mBrowseRecordAdapter.loadMoreFail();
+        }
     }
 
     /**
@@ -152,7 +156,7 @@ public class BrowseRecordActivity extends BaseActivity implements BaseQuickAdapt
             @Override
             public void run() {
 
-                // The page is advanced before the request; if it fails, pageNo stays advanced.
+                // The page is advanced before the request; if it fails, onFailure steps it back.
                 pageNo++;
                 browseRecordRequset(pageNo);
 

@@ -200,6 +200,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadEnd = false;
     }
 
+    /** The page failed: binding the last row asks for it again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** No more pages: no further requests until setNewData or loadMoreComplete. No footer is drawn, so gone changes nothing. */
     public void loadMoreEnd(boolean gone) {
         mLoading = false;
