@@ -163,7 +163,7 @@ public class CreateDayReportActivity extends BaseActivity implements TakePhoto.T
         mRemarkEdt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     return true;
                 }
                 return false;
@@ -289,9 +289,12 @@ public class CreateDayReportActivity extends BaseActivity implements TakePhoto.T
                     mWorkAdapter.getItem(position).setEdittext(taskDescription);
                 }
                 mWorkAdapter.notifyDataSetChanged();
-                // One entry is appended per pick, so taskManIdList index is meant to match the
-                // work-plan row; picking twice for the same row adds a second entry.
-                taskManIdList.add(taskManId);
+                // The entry is stored at the work-plan row's index, so taskManIdList index matches
+                // the row; picking twice for the same row replaces the earlier entry.
+                while (taskManIdList.size() <= position) {
+                    taskManIdList.add("");
+                }
+                taskManIdList.set(position, taskManId);
                 //抄送人
             } else if (requestCode == 1) {
                 mSendeeLl.setVisibility(View.GONE);
@@ -418,9 +421,10 @@ public class CreateDayReportActivity extends BaseActivity implements TakePhoto.T
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.delete_iv:
-                        // Only the adapter row is removed here, while appendixDataList, which is
-                        // what gets uploaded, keeps the file.
+                        // The adapter row and appendixDataList, which is what gets uploaded, are
+                        // removed at the same position.
                         mAppendixAdapter.remove(position);
+                        appendixDataList.remove(position);
                         if (mAppendixAdapter.getData().size() == 0) {
                             mAppendixRv.setVisibility(View.GONE);
                         }
@@ -576,7 +580,8 @@ public class CreateDayReportActivity extends BaseActivity implements TakePhoto.T
                     return;
                 }
             }
-            if (addList.size() == 0) {
+            if (addList.size() == 0 || addRequestList.isEmpty()
+                    || (addRequestList.size() == 1 && "name".equals(addRequestList.get(0).getUserName()))) {
                 ViewUtils.showShortToast(R.string.please_add_man);
                 return;
             }
@@ -686,7 +691,9 @@ public class CreateDayReportActivity extends BaseActivity implements TakePhoto.T
         mWorkAdapter.notifyDataSetChanged();
         // The owner-id entry is removed at the adapter's recorded position; this index must line
         // up with the row that was removed.
-        taskManIdList.remove(position);
+        if (position >= 0 && position < taskManIdList.size()) {
+            taskManIdList.remove(position);
+        }
     }
 
     @Subscriber(tag = "upload")
