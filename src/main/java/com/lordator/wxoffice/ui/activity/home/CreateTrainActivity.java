@@ -340,8 +340,16 @@ public class CreateTrainActivity extends BaseActivity implements TakePhoto.TakeR
                     intent.putExtra("title","添加人员");
                     startActivityForResult(intent,1);
                 }
-                else
+                else {
                     mAdapter.remove(position);
+                    // With only the add-button entry left, the screen returns to its empty state.
+                    if (mAdapter.getItemCount() == 1) {
+                        mAdapter.remove(0);
+                        addList = new ArrayList<>();
+                        mSendeeRv.setVisibility(View.GONE);
+                        mSendeeLl.setVisibility(View.VISIBLE);
+                    }
+                }
             }
         });
         mAdapter = new FifthAdapter(this,null);
