@@ -149,13 +149,13 @@ public class DayReportActivity extends BaseActivity implements  BaseQuickAdapter
                     // load-more as it was.
                     return;
                 }
-            } else {
+            } else if (reportDataList != null) {
                 mAdapter.addData(reportDataList);
             }
             // A page shorter than 20 ends paging. For example, 45 rows load as 20, 20 and 5, and
-            // the third page stops load-more. A later page that comes back null throws at the size
-            // check.
-            if (reportDataList.size() < 20) {
+            // the third page stops load-more. A later page that comes back null also ends
+            // paging.
+            if (reportDataList == null || reportDataList.size() < 20) {
                 mAdapter.setEnableLoadMore(false);
                 mAdapter.loadMoreEnd(true);
             } else {
