@@ -171,6 +171,11 @@ public class MeetingActivity extends BaseActivity implements BaseQuickAdapter.Re
                 }
                 haveSignAdapter.setNewData(mDataList);
             } else {
+                if (mDataList==null) {
+                    haveSignAdapter.setEnableLoadMore(false);
+                    haveSignAdapter.loadMoreEnd(true);
+                    return;
+                }
                 haveSignAdapter.addData(mDataList);
             }
             // A page with fewer than 20 items is treated as the last one and ends load-more. For
@@ -191,6 +196,10 @@ public class MeetingActivity extends BaseActivity implements BaseQuickAdapter.Re
         hideProgressBar();
         // Any failure, including one on a later page, replaces the empty view with the error page.
         haveSignAdapter.setEmptyView(R.layout.activity_error_page);
+        if (pageNo>1) {
+            pageNo=pageNo-1;
+            haveSignAdapter.loadMoreFail();
+        }
     }
 
     @Override
