@@ -342,8 +342,12 @@ public class MeetingInforActivity extends BaseActivity implements TakePhoto.Take
                                     // The "opening file" progress bar is not hidden here; the
                                     // one-second timer in onResume hides it once this activity
                                     // comes back.
-                                    showProgressBar("正在打开文件...", true, false);
-                                    startActivity(CommUtils.getFileIntent(fileName));
+                                    try {
+                                        showProgressBar("正在打开文件...", true, false);
+                                        startActivity(CommUtils.getFileIntent(fileName));
+                                    } catch (ActivityNotFoundException e) {
+                                        e.getMessage();
+                                    }
                                 }
 
                                 @Override
@@ -353,8 +357,7 @@ public class MeetingInforActivity extends BaseActivity implements TakePhoto.Take
                                 }
                             });
                 } else {
-                    // A missing viewer app is swallowed only on this path; in the download path an
-                    // ActivityNotFoundException is not caught.
+                    // A missing viewer app is swallowed here, as in the download path.
                     try {
                         showProgressBar("正在打开文件...", true, false);
                         startActivity(CommUtils.getFileIntent(file.toString()));
