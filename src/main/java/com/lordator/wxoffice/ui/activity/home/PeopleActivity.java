@@ -112,9 +112,8 @@ public class PeopleActivity extends BaseActivity implements BaseQuickAdapter.Req
                 mAdapter.setEmptyView(R.layout.activity_no_data);
             }
         }else{
-            if (mData != null && mData.size() < 20) {//不足一页 说明没有下一页数据了
-                // Any page shorter than 20 ends load-more. A null list goes to the else branch and
-                // keeps load-more enabled.
+            if (mData == null || mData.size() < 20) {//不足一页 说明没有下一页数据了
+                // Any page shorter than 20, or a null list, ends load-more.
                 mAdapter.loadMoreEnd(true);
                 mAdapter.setEnableLoadMore(false);
             } else {
@@ -124,7 +123,9 @@ public class PeopleActivity extends BaseActivity implements BaseQuickAdapter.Req
             }
             // Appends after the load-more state is set. With 20 rows per page, page 3 adds rows 41
             // to 60.
-            mAdapter.addData(mData);
+            if (mData != null) {
+                mAdapter.addData(mData);
+            }
             //解锁 SwipeRefreshLayout 事件
             mSwipeRefreshLayout.setEnabled(true);
         }
@@ -213,8 +214,9 @@ public class PeopleActivity extends BaseActivity implements BaseQuickAdapter.Req
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-sends the current pageNo. Past page 1 the reply is appended again by onSuccess rather
-        // than replacing the list.
+        // Reloads from page 1, so onSuccess replaces the list rather than appending the current
+        // page again.
+        pageNo = 1;
         RequestParams params = new RequestParams();
         params.put("pageNo", String.valueOf(pageNo));
         params.put("eventState", String.valueOf(state));
