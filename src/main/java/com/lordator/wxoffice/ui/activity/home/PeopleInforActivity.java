@@ -377,6 +377,8 @@ public class PeopleInforActivity extends BaseActivity {
                                         startActivity(CommUtils.getFileIntent(_fileName));
                                     } catch (ActivityNotFoundException e) {
                                         e.getMessage();
+                                        hideProgressBar();
+                                        ViewUtils.showShortToast("无法打开文件");
                                     }
                                 }
 
@@ -392,6 +394,8 @@ public class PeopleInforActivity extends BaseActivity {
                         startActivity(CommUtils.getFileIntent(file.toString()));
                     } catch (ActivityNotFoundException e) {
                         e.getMessage();
+                        hideProgressBar();
+                        ViewUtils.showShortToast("无法打开文件");
                     }
                 }
             }
