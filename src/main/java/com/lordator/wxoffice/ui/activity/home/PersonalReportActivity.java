@@ -129,13 +129,15 @@ public class PersonalReportActivity extends BaseActivity implements BaseQuickAda
 			}
 
 		} else {
-			// A later page is appended without a null check, so a null list here would fail at
-			// size() below.
-			mAdapter.addData(reportDataList);
+			// A later page is appended only when a list is returned; a null list counts as the end
+			// of the data below.
+			if (reportDataList != null) {
+				mAdapter.addData(reportDataList);
+			}
 		}
 		// A short page means no more data: load-more is switched off and the end footer hidden; a
 		// full page of 20 keeps it on.
-		if (reportDataList.size() < 20) {
+		if (reportDataList == null || reportDataList.size() < 20) {
 			mAdapter.setEnableLoadMore(false);
 			mAdapter.loadMoreEnd(true);
 		} else {
@@ -233,6 +235,9 @@ public class PersonalReportActivity extends BaseActivity implements BaseQuickAda
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (mDateTv == null) {
+					return;
+				}
 				pageNo = 1;
 				reportListRequest(pageNo);
 				// Null after unbind, if the activity was destroyed during the delay.
@@ -252,6 +257,9 @@ public class PersonalReportActivity extends BaseActivity implements BaseQuickAda
 		mRecyclerView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (mDateTv == null) {
+					return;
+				}
 				// pageNo is advanced before the request and is not rolled back if it fails.
 				pageNo++;
 				reportListRequest(pageNo);
