@@ -25,6 +25,7 @@ import com.lordator.wxoffice.ui.BaseActivity;
 import com.lordator.wxoffice.ui.activity.SearchActivity;
 import com.lordator.wxoffice.ui.adapter.TrainAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -104,7 +105,10 @@ public class TrainActivity extends BaseActivity implements BaseQuickAdapter.Requ
                 albumAdapter.setNewData(weekListDataList);
             }
         } else {
-            // A null list on a later page reaches size() below and throws.
+            // A null list on a later page is treated as an empty last page.
+            if (weekListDataList == null) {
+                weekListDataList = new ArrayList<WeekListData>();
+            }
             albumAdapter.addData(weekListDataList);
         }
         // A page shorter than 20 items is treated as the last page, e.g. 13 items ends paging
@@ -125,6 +129,10 @@ public class TrainActivity extends BaseActivity implements BaseQuickAdapter.Requ
         hideProgressBar();
         // Any failure, including a failed later page, swaps in the error page view.
         albumAdapter.setEmptyView(R.layout.activity_error_page);
+        if (pageNo > 1) {
+            pageNo--;
+            albumAdapter.loadMoreFail();
+        }
     }
 
     @Override
