@@ -327,7 +327,12 @@ public class WeeklyInforActivity extends BaseActivity {
                                     // The "opening" progress bar is left up here; the timer in
                                     // onResume hides it once this screen comes back.
                                     showProgressBar("正在打开文件...",true,false);
-                                    startActivity(CommUtils.getFileIntent(fileName));
+                                    try {
+                                        startActivity(CommUtils.getFileIntent(fileName));
+                                    } catch (ActivityNotFoundException e) {
+                                        hideProgressBar();
+                                        ViewUtils.showShortToast("无法打开文件");
+                                    }
                                 }
 
                                 @Override
@@ -343,7 +348,8 @@ public class WeeklyInforActivity extends BaseActivity {
                         intent = CommUtils.getFileIntent(file.toString());
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                       e.getMessage();
+                        hideProgressBar();
+                        ViewUtils.showShortToast("无法打开文件");
                     }
                 }
             }
