@@ -236,7 +236,7 @@ public class ContactListActivity extends BaseActivity implements View.OnClickLis
                 int i;
                 // Works on a copy of the adapter's people, so removing entries while matching
                 // leaves the adapter untouched.
-                for ( i = 0; i<mAdapter.people.size(); i++) {
+                for ( i = 0; mAdapter != null && i<mAdapter.people.size(); i++) {
                     nList.add(mAdapter.people.get(i));
                 }
                 for (Node mNode : mDatas) {
