@@ -294,10 +294,10 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         FifthData nameData = new FifthData();
         nameData.setUserId(userId);
         nameData.setUserName(data.getImageName());
-        // Builds a "#RRGGBB" string by dropping the alpha byte. For example, 0xFF3366CC becomes
-        // "ff3366cc", and substring(2,8) gives "#3366cc". This expects an 8-digit hex string; a
-        // color with alpha below 0x10 gives fewer digits and the substring throws.
-        nameData.setPortraitUrl("#"+Integer.toHexString(data.getImageColor()).substring(2,8));
+        // Builds a "#RRGGBB" string by dropping the alpha byte. For example, 0xFF3366CC gives
+        // "#3366cc". The low 24 bits are always padded to six hex digits, so a color of 0
+        // gives "#000000".
+        nameData.setPortraitUrl(String.format("#%06x", data.getImageColor() & 0xFFFFFF));
         return nameData;
     }
     /**
