@@ -105,9 +105,9 @@ public class MyGroupFragment extends BaseFragment {
         });
         
         
-        // When the chosen list is empty, groupAdapter keeps its earlier value (null the first
-        // time), and that value is set below. A list that just became empty can still show the old
-        // groups.
+        // When the chosen list is empty, groupAdapter is null, and that value is set below, so no
+        // old groups stay listed.
+        groupAdapter=null;
         if(tabId.equals("1")){
             if(mList.size()>0){
                 noDataIv.setVisibility(View.GONE);
