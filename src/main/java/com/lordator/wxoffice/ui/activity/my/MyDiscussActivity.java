@@ -119,6 +119,10 @@ public class MyDiscussActivity extends BaseActivity implements BaseQuickAdapter.
     public void onFailure(int errorCode, String errorMsg, int actionId) {
         super.onFailure(errorCode, errorMsg, actionId);
         hideProgressBar();
+        if (pageNo > 1) {
+            pageNo -= 1;
+            mAdapter.loadMoreFail();
+        }
         // Any failure, including on a later page, swaps in the error view.
         mAdapter.setEmptyView(R.layout.activity_error_page);
     }
