@@ -117,7 +117,12 @@ public class MyReportActivity extends BaseActivity implements
                 return;
             }
         } else {
-            // A null listBG on later pages fails at the size check below.
+            // A null listBG on later pages is treated as the end of the list.
+            if (listBG == null) {
+                mAdapter.setEnableLoadMore(false);
+                mAdapter.loadMoreEnd(true);
+                return;
+            }
             mAdapter.addData(listBG);
         }
 
@@ -138,8 +143,12 @@ public class MyReportActivity extends BaseActivity implements
     public void onFailure(int errorNo, String strMsg, int actionId) {
         super.onFailure(errorNo, strMsg, actionId);
         hideProgressBar();
-        // On a failed later page the empty view is set but load-more is never completed, and
-        // pageNo stays advanced.
+        // On a failed later page load-more is marked failed and pageNo is rolled back so a retry
+        // requests the same page.
+        if (pageNo > 1) {
+            pageNo--;
+            mAdapter.loadMoreFail();
+        }
         mAdapter.setEmptyView(R.layout.activity_error_page);
     }
 
@@ -259,8 +268,8 @@ public class MyReportActivity extends BaseActivity implements
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The page number is advanced before the request and is not rolled back on
-                // failure.
+                // The page number is advanced before the request and is rolled back in
+                // onFailure.
                 pageNo++;
                 reportNumRequest(pageNo);
 
