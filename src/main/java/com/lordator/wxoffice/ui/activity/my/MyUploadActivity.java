@@ -95,6 +95,11 @@ public class MyUploadActivity extends BaseActivity implements BaseQuickAdapter.R
             mAdapter.setNewData(list);
 
         } else {
+            if (list == null) {
+                mAdapter.setEnableLoadMore(false);
+                mAdapter.loadMoreEnd(true);
+                return;
+            }
             mAdapter.addData(list);
         }
         // A page with fewer than 20 items is treated as the last one. For example, 15 items turns
@@ -114,6 +119,10 @@ public class MyUploadActivity extends BaseActivity implements BaseQuickAdapter.R
     public void onFailure(int errorCode, String errorMsg, int actionId) {
         super.onFailure(errorCode, errorMsg, actionId);
         hideProgressBar();
+        if (pageNo > 1) {
+            pageNo--;
+            mAdapter.loadMoreFail();
+        }
         mAdapter.setEmptyView(R.layout.activity_error_page);
     }
 
