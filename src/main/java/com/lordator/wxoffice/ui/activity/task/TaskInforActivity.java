@@ -359,9 +359,13 @@ public class TaskInforActivity extends BaseActivity {
                             hideProgressBar();
                             ViewUtils.showShortToast("下载成功");
                             showProgressBar("正在打开文件...", true, false);
-                            // This call is outside a try. A file type with no handler throws
-                            // ActivityNotFoundException here, unlike in the cached branch.
-                            startActivity(CommUtils.getFileIntent(fileName));
+                            // A file type with no handler throws ActivityNotFoundException
+                            // here, which is caught as in the cached branch.
+                            try {
+                                startActivity(CommUtils.getFileIntent(fileName));
+                            } catch (ActivityNotFoundException e) {
+                                e.getMessage();
+                            }
                         }
 
                         @Override
