@@ -205,13 +205,15 @@ public class TaskListActivity extends BaseActivity {
     }
 
     /**
-     * Counts arrive as strings over the event bus. A "0" leaves the previous label, so a count
-     * that drops to zero keeps showing its old number.
+     * Counts arrive as strings over the event bus. A "0" shows the plain tab name without a
+     * count.
      */
     @Subscriber(tag = "tasking")
     void tasking(String str){
         if (!str.equals("0")) {
             mTabLayout.getTabAt(0).setText("进行中(" + str + ")");
+        } else {
+            mTabLayout.getTabAt(0).setText(pageName[0]);
         }
     }
 
@@ -219,6 +221,8 @@ public class TaskListActivity extends BaseActivity {
     void havetask(String str){
         if (!str.equals("0"))
             mTabLayout.getTabAt(1).setText("已完成(" + str + ")");
+        else
+            mTabLayout.getTabAt(1).setText(pageName[1]);
     }
 
     @Override
