@@ -116,9 +116,13 @@ public class EventHandAdapter extends BaseListAdapter<CourseData> {
      */
     private void initPhotoAdapter(RecyclerView mPhotoRv, final List<PhotoData> item) {
         mPhotoRv.setLayoutManager(new GridLayoutManager(mContext, 4));
-        // A listener is added each time the row is bound, so a recycled RecyclerView gathers one
-        // more listener per bind.
-        mPhotoRv.addOnItemTouchListener(new OnItemClickListener() {
+        // The listener from the previous bind is removed before a new one is added, so a recycled
+        // RecyclerView keeps a single listener.
+        RecyclerView.OnItemTouchListener oldPhotoListener = (RecyclerView.OnItemTouchListener) mPhotoRv.getTag(R.id.photo_rv);
+        if (oldPhotoListener != null) {
+            mPhotoRv.removeOnItemTouchListener(oldPhotoListener);
+        }
+        OnItemClickListener photoListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(final BaseQuickAdapter adapter, View view, final int position) {
                 Intent intent = new Intent(theActivity, LookImageTwoActivity.class);
@@ -128,7 +132,9 @@ public class EventHandAdapter extends BaseListAdapter<CourseData> {
                 intent.putExtra("position", Integer.valueOf(position));
                 theActivity.startActivity(intent);
             }
-        });
+        };
+        mPhotoRv.addOnItemTouchListener(photoListener);
+        mPhotoRv.setTag(R.id.photo_rv, photoListener);
         mPhotoAdapter = new PhotoEventAdapter(theActivity, null);
         mPhotoAdapter.setNewData(item);
         mPhotoRv.setAdapter(mPhotoAdapter);
@@ -143,7 +149,11 @@ public class EventHandAdapter extends BaseListAdapter<CourseData> {
     private void initAppendixAdapter(RecyclerView mAppendixRv, final List<AppendixData> item) {
         mAppendixRv.setLayoutManager(new LinearLayoutManager(mContext));
 
-        mAppendixRv.addOnItemTouchListener(new OnItemClickListener() {
+        RecyclerView.OnItemTouchListener oldAppendixListener = (RecyclerView.OnItemTouchListener) mAppendixRv.getTag(R.id.appendix_rv);
+        if (oldAppendixListener != null) {
+            mAppendixRv.removeOnItemTouchListener(oldAppendixListener);
+        }
+        OnItemClickListener appendixListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(final BaseQuickAdapter adapter, View view, final int position) {
 
@@ -171,9 +181,13 @@ public class EventHandAdapter extends BaseListAdapter<CourseData> {
                                     mProgressDialog.dismiss();
                                 }
                                 ViewUtils.showShortToast("下载成功");
-                                // Opened outside the try below, so a missing viewer app here
-                                // throws ActivityNotFoundException.
-                                mContext.startActivity(CommUtils.getFileIntent(str));
+                                // A missing viewer app here is caught, as in the cached-file
+                                // branch below.
+                                try {
+                                    mContext.startActivity(CommUtils.getFileIntent(str));
+                                } catch (ActivityNotFoundException e) {
+                                    e.getMessage();
+                                }
                             }
 
                             @Override
@@ -194,7 +208,9 @@ public class EventHandAdapter extends BaseListAdapter<CourseData> {
                     }
                 }
             }
-        });
+        };
+        mAppendixRv.addOnItemTouchListener(appendixListener);
+        mAppendixRv.setTag(R.id.appendix_rv, appendixListener);
         mAppendixAdapter = new AppendixAdapter(theActivity, null, 1);
         mAppendixAdapter.setNewData(item);
         mAppendixRv.setAdapter(mAppendixAdapter);
