@@ -64,6 +64,7 @@ public class MeetingManAdapter extends BaseMultiItemQuickAdapter<MeetingManData,
                 if (signState==0){
                     helper.setVisible(R.id.pic_iv,false);
                     helper.setVisible(R.id.where_tv,false);
+                    helper.setText(R.id.time_tv,"");
                     helper.setText(R.id.sin_tv,"未签到");
                     helper.setTextColor(R.id.sin_tv, ContextCompat.getColor(mcontext, R.color.sign_blue));
                     helper.setBackgroundColor(R.id.sin_tv, ContextCompat.getColor(mcontext, R.color.sign_blue_bg));
