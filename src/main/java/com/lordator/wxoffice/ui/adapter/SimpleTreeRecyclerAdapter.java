@@ -30,11 +30,12 @@ public class SimpleTreeRecyclerAdapter extends BaseTreeRecyclerAdapter  {
      */
     private  int flug;
     /**
-     * Leaves mcontext unset, so group rows with a file path would pass null to Glide.with.
+     * Sets mcontext from the given context, which group rows with a file path pass to Glide.with.
      */
     public SimpleTreeRecyclerAdapter(RecyclerView mTree, Context context, List<Node> datas, int defaultExpandLevel,
                                      int iconExpand, int iconNoExpand) {
         super(mTree, context, datas, defaultExpandLevel, iconExpand, iconNoExpand);
+        this.mcontext=context;
     }
     public SimpleTreeRecyclerAdapter(int flug,RecyclerView mTree, Context context, List<Node> datas, int defaultExpandLevel,int isClick) {
         // isClick is passed into the base's iconExpand slot and 0 as iconNoExpand.
