@@ -77,6 +77,7 @@ public class ConductFragment extends Fragment implements ReqListener, BaseQuickA
         tabId = getArguments().getString(TAB_ID);
         conductAdapter = new ConductAdapter(getActivity(), null, Integer.valueOf(tabId));
         conductAdapter.openLoadAnimation(2);
+        conductAdapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setAdapter(conductAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mSwipeRefreshLayout.setOnRefreshListener(this);
@@ -128,7 +129,7 @@ public class ConductFragment extends Fragment implements ReqListener, BaseQuickA
             } else {
                 // A later page with fewer than 20 items ends paging. A full page re-enables
                 // load-more for the next request.
-                if(taskData!=null&&taskData.size()<20){
+                if(taskData==null||taskData.size()<20){
                     conductAdapter.loadMoreEnd(true);
                     conductAdapter.setEnableLoadMore(false);
                 }else {
@@ -136,7 +137,9 @@ public class ConductFragment extends Fragment implements ReqListener, BaseQuickA
                     conductAdapter.setEnableLoadMore(true);
                     conductAdapter.loadMoreComplete();
                 }
-                conductAdapter.addData(taskData);
+                if (taskData != null) {
+                    conductAdapter.addData(taskData);
+                }
                 // Re-enables swipe refresh, which was disabled while load-more was running.
                 mSwipeRefreshLayout.setEnabled(true);
             }
