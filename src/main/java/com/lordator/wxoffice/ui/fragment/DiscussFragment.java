@@ -92,6 +92,9 @@ public class DiscussFragment extends Fragment implements ReqListener, BaseQuickA
     @Override
     public void onSuccess(Object result, int actionId) {
         ListData data = (ListData) result;
+        if (mNumTv == null) {
+            return;
+        }
         mNumTv.setText("最近评论" + data.getComment() + "条");
         mDataList = data.getReviewList();
         if (pageNo == 1) {
@@ -102,6 +105,9 @@ public class DiscussFragment extends Fragment implements ReqListener, BaseQuickA
                 return;
             }
         } else {
+            if (mDataList == null) {
+                mDataList = new ArrayList<>();
+            }
             mDiscussAdapter.addData(mDataList);
         }
         // A page with fewer than 20 items is taken as the last page and load-more is turned off;
