@@ -99,9 +99,12 @@ public class DayCountFragment extends BaseWorkFragment {
         workOutData = new ListFLBean();
         cardData = new ListFLBean();
         laterData = new ListFLBean();
+        workOutTv.setText("外勤 0");
+        cardTv.setText("缺卡 0");
+        laterTv.setText("迟到 0");
         for (int i = 0; i < workData.getListFL().size(); i++) {
-            // Matched on the category name from the server; unknown names are ignored and their
-            // text views keep their previous value.
+            // Matched on the category name from the server; unknown names are ignored, and a
+            // category missing from the response shows 0.
             switch (workData.getListFL().get(i).getListName()) {
                 case "外勤":
                     workOutData = workData.getListFL().get(i);
