@@ -569,7 +569,7 @@ public class KeepOneFragment extends BaseKeepFragment implements View.OnClickLis
                             == PackageManager.PERMISSION_GRANTED) {
                 toManifest();
             } else {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, GET_PERMISSION_REQUEST);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, GET_PERMISSION_REQUEST);
             }
         } else {
             toManifest();
@@ -841,6 +841,10 @@ public class KeepOneFragment extends BaseKeepFragment implements View.OnClickLis
             // The check can only run when all three fence values are present. If any is null, the
             // card layout is hidden and the method returns early, so state keeps its previous
             // value (0 on first use).
+            if (attenData == null) {
+                hideProgressBar();
+                return;
+            }
             if ((attenData.getGsLat() != null)
                     && (attenData.getGsLong() != null) && (attenData.getRange() != null)) {
                 mainLayout.setVisibility(View.VISIBLE);
