@@ -107,6 +107,9 @@ public class NoticeListFragment extends BaseNoticeFragment implements BaseQuickA
                 noticeAdapter.setEmptyView(nodataView);
             }
         } else {
+            if (dataList == null) {
+                dataList = new ArrayList<>();
+            }
             if (dataList != null && dataList.size() < 20) {
                 noticeAdapter.loadMoreEnd(true);
                 noticeAdapter.setEnableLoadMore(false);
