@@ -156,8 +156,8 @@ public class PublicFragment extends BaseNoticeFragment implements BaseQuickAdapt
                 publicAdapter.setEnableLoadMore(false);
             }
         } else {
-            // A null later page falls into the else branch and keeps load-more enabled.
-            if (mNoticeData != null && mNoticeData.size() < 20) {
+            // A null later page is treated as a short page and turns load-more off.
+            if (mNoticeData == null || mNoticeData.size() < 20) {
                 publicAdapter.loadMoreEnd(true);
                 publicAdapter.setEnableLoadMore(false);
 
@@ -166,7 +166,9 @@ public class PublicFragment extends BaseNoticeFragment implements BaseQuickAdapt
                 publicAdapter.setEnableLoadMore(true);
                 publicAdapter.loadMoreComplete();
             }
-            publicAdapter.addData(mNoticeData);
+            if (mNoticeData != null) {
+                publicAdapter.addData(mNoticeData);
+            }
             // Re-enables pull-to-refresh, which onLoadMoreRequested turned off while the page
             // loaded.
             mSwipeRefreshLayout.setEnabled(true);
