@@ -120,6 +120,10 @@ public class WorkOutCardFragment extends BaseWorkFragment implements View.OnClic
     }
 
     private void card() {
+        if (attenData == null) {
+            ViewUtils.showShortToast("暂时未获取到考勤信息,请稍后重试");
+            return;
+        }
         if (locationData == null) {
             ViewUtils.showShortToast("暂时未获取到地理位置,请重新定位");
             return;
