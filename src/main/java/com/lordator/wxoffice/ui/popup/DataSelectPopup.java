@@ -33,7 +33,7 @@ public class DataSelectPopup extends PopupWindow implements View.OnClickListener
     private OnDataSelectListener mOnDataSelectListener;
 
     /**
-     * Updated only by wheel changes, so it stays 0 until the user scrolls.
+     * Updated by wheel changes and reset to 0 when a new list is set.
      */
     private int currPosition;
 
@@ -81,6 +81,7 @@ public class DataSelectPopup extends PopupWindow implements View.OnClickListener
      */
     public void setListData(List<String> listData) {
         this.mListData = listData;
+        currPosition = 0;
         dataWheelView.setAdapter(new StringWheelAdapter(listData));
         dataWheelView.setVisibleItems(3);
         dataWheelView.setCyclic(false);
@@ -156,8 +157,8 @@ public class DataSelectPopup extends PopupWindow implements View.OnClickListener
                 break;
             case R.id.positive_button:
                 if (mOnDataSelectListener != null && mListData != null && mListData.size() > 0) {
-                    // currPosition is not checked against the current list size. A shorter list
-                    // set after scrolling could throw here.
+                    // currPosition is reset whenever a new list is set, so it stays within the
+                    // current list.
                     String valueStr = mListData.get(currPosition);
                     mOnDataSelectListener.onPositiveButton(currPosition, valueStr);
                 }
