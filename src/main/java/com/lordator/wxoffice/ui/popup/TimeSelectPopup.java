@@ -57,9 +57,9 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 				int nowHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 				int nowMinute = Calendar.getInstance().get(Calendar.MINUTE);
 
-				// Past :45 no quarter slot is left in this hour, so the list starts one hour
+				// From :45 on no quarter slot is left in this hour, so the list starts one hour
 				// later.
-				if (nowMinute > 45)
+				if (nowMinute >= 45)
 					nowHour++;
 
 				mHourList.clear();
@@ -122,10 +122,10 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 					mMinuteList.clear();
 					int nowMinute = Calendar.getInstance().get(Calendar.MINUTE);
 					for (int i = 0; i < 4; i++) {
-						// Drops quarters at or before the current minute; past :45 nothing is
+						// Drops quarters at or before the current minute; from :45 nothing is
 						// dropped because the hour was already advanced. E.g. minute 20 keeps 30
 						// and 45 only.
-						if (i * 15 <= nowMinute && nowMinute <= 45) {
+						if (i * 15 <= nowMinute && nowMinute < 45) {
 							// 不添加
 						} else {
 							dateObject = new DateObject(-1, i * 15, false);
@@ -155,6 +155,10 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 				}
 
 				mMinuteWheel.setAdapter(new ListWheelAdapter(mMinuteList, 4));
+			}
+
+			if (mMinuteWheel.getVisibility() == View.VISIBLE) {
+				changeTime();
 			}
 		}
 	};
@@ -241,7 +245,7 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 		mHourList = new ArrayList<DateObject>();
 		mMinuteList = new ArrayList<DateObject>();
 
-		if (minute > 45)
+		if (minute >= 45)
 			hour++;
 
 		// Same list as in onDataWheelListener for today: row 0 is the hour before, row 1 the
@@ -258,7 +262,7 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 
 		// Initial minutes mirror the "hour row 1" case of onHourWheelListener.
 		for (int i = 0; i < 4; i++) {
-			if (i * 15 <= minute && minute <= 45) {
+			if (i * 15 <= minute && minute < 45) {
 				// 不添加
 			} else {
 				dateObject = new DateObject(-1, i * 15, false);
