@@ -1,5 +1,6 @@
 package com.lordator.wxoffice.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -112,7 +113,11 @@ public class ResSystemActivity extends BaseActivity {
                                                 hideProgressBar();
                                                 ViewUtils.showShortToast(getResources()
                                                         .getString(R.string.download_success));
-                                                startActivity(CommUtils.getFileIntent(fileName));
+                                                try {
+                                                    startActivity(CommUtils.getFileIntent(fileName));
+                                                } catch (ActivityNotFoundException e) {
+                                                    ViewUtils.showShortToast("无法打开文件");
+                                                }
                                             }
 
                                             @Override
@@ -124,8 +129,12 @@ public class ResSystemActivity extends BaseActivity {
                                         });
                             } else {
                                 // A file already in "office" is opened from there.
-                                startActivity(CommUtils.getFileIntent(mContext.getExternalFilesDir("office")
-                                        .getAbsolutePath() + "/" + fileName));
+                                try {
+                                    startActivity(CommUtils.getFileIntent(mContext.getExternalFilesDir("office")
+                                            .getAbsolutePath() + "/" + fileName));
+                                } catch (ActivityNotFoundException e) {
+                                    ViewUtils.showShortToast("无法打开文件");
+                                }
                             }
                         }
                         break;

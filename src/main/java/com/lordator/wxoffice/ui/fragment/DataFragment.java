@@ -210,8 +210,14 @@ public class DataFragment extends Fragment {
                             ViewUtils.showShortToast("下载成功");
                             // The "opening" dialog stays up while the viewer starts and is closed
                             // in onResume when the user comes back.
-                            showProgress("正在打开文件...");
-                            startActivity(CommUtils.getFileIntent(fileName));
+                            try {
+                                showProgress("正在打开文件...");
+                                startActivity(CommUtils.getFileIntent(fileName));
+                            } catch (ActivityNotFoundException e) {
+                                e.getMessage();
+                                hideProgress();
+                                ViewUtils.showShortToast("无法打开文件");
+                            }
                         }
 
                         @Override
@@ -227,6 +233,8 @@ public class DataFragment extends Fragment {
                         startActivity(CommUtils.getFileIntent(file.toString()));
                     } catch (ActivityNotFoundException e) {
                         e.getMessage();
+                        hideProgress();
+                        ViewUtils.showShortToast("无法打开文件");
                     }
                 }
             }
@@ -248,8 +256,14 @@ public class DataFragment extends Fragment {
                         public void downloadFinish(String fileName) {
                             hideProgress();
                             ViewUtils.showShortToast("下载成功");
-                            showProgress("正在打开文件...");
-                            startActivity(CommUtils.getFileIntent(fileName));
+                            try {
+                                showProgress("正在打开文件...");
+                                startActivity(CommUtils.getFileIntent(fileName));
+                            } catch (ActivityNotFoundException e) {
+                                e.getMessage();
+                                hideProgress();
+                                ViewUtils.showShortToast("无法打开文件");
+                            }
                         }
 
                         @Override
@@ -265,6 +279,8 @@ public class DataFragment extends Fragment {
                         startActivity(CommUtils.getFileIntent(file.toString()));
                     } catch (ActivityNotFoundException e) {
                         e.getMessage();
+                        hideProgress();
+                        ViewUtils.showShortToast("无法打开文件");
                     }
                 }
             }
@@ -286,8 +302,14 @@ public class DataFragment extends Fragment {
                         public void downloadFinish(String fileName) {
                             hideProgress();
                             ViewUtils.showShortToast("下载成功");
-                            showProgress("正在打开文件...");
-                            startActivity(CommUtils.getFileIntent(fileName));
+                            try {
+                                showProgress("正在打开文件...");
+                                startActivity(CommUtils.getFileIntent(fileName));
+                            } catch (ActivityNotFoundException e) {
+                                e.getMessage();
+                                hideProgress();
+                                ViewUtils.showShortToast("无法打开文件");
+                            }
                         }
 
                         @Override
@@ -303,6 +325,8 @@ public class DataFragment extends Fragment {
                         startActivity(CommUtils.getFileIntent(file.toString()));
                     } catch (ActivityNotFoundException e) {
                         e.getMessage();
+                        hideProgress();
+                        ViewUtils.showShortToast("无法打开文件");
                     }
                 }
             }

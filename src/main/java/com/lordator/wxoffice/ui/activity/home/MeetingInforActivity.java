@@ -347,6 +347,8 @@ public class MeetingInforActivity extends BaseActivity implements TakePhoto.Take
                                         startActivity(CommUtils.getFileIntent(fileName));
                                     } catch (ActivityNotFoundException e) {
                                         e.getMessage();
+                                        hideProgressBar();
+                                        ViewUtils.showShortToast("无法打开文件");
                                     }
                                 }
 
@@ -357,12 +359,14 @@ public class MeetingInforActivity extends BaseActivity implements TakePhoto.Take
                                 }
                             });
                 } else {
-                    // A missing viewer app is swallowed here, as in the download path.
+                    // A missing viewer app is caught here, as in the download path.
                     try {
                         showProgressBar("正在打开文件...", true, false);
                         startActivity(CommUtils.getFileIntent(file.toString()));
                     } catch (ActivityNotFoundException e) {
                         e.getMessage();
+                        hideProgressBar();
+                        ViewUtils.showShortToast("无法打开文件");
                     }
                 }
             }

@@ -365,6 +365,8 @@ public class TaskInforActivity extends BaseActivity {
                                 startActivity(CommUtils.getFileIntent(fileName));
                             } catch (ActivityNotFoundException e) {
                                 e.getMessage();
+                                hideProgressBar();
+                                ViewUtils.showShortToast("无法打开文件");
                             }
                         }
 
@@ -383,6 +385,8 @@ public class TaskInforActivity extends BaseActivity {
                         startActivity(CommUtils.getFileIntent(file.toString()));
                     } catch (ActivityNotFoundException e) {
                         e.getMessage();
+                        hideProgressBar();
+                        ViewUtils.showShortToast("无法打开文件");
                     }
 
                 }

@@ -1,5 +1,6 @@
 package com.lordator.wxoffice.ui.fragment.work;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -106,7 +107,11 @@ public class KeepDutyFragment extends BaseKeepFragment {
                                         ViewUtils.showShortToast(getResources().getString(R.string.download_success));
                                         // Runs after the download ends, so the fragment may
                                         // already be detached and getActivity() may be null.
-                                        getActivity().startActivity(CommUtils.getFileIntent(localPath));
+                                        try {
+                                            getActivity().startActivity(CommUtils.getFileIntent(localPath));
+                                        } catch (ActivityNotFoundException e) {
+                                            ViewUtils.showShortToast("无法打开文件");
+                                        }
                                     }
 
                                     @Override
@@ -116,7 +121,11 @@ public class KeepDutyFragment extends BaseKeepFragment {
                                     }
                                 });
                             } else {
-                                getActivity().startActivity(CommUtils.getFileIntent(file.getAbsolutePath()));
+                                try {
+                                    getActivity().startActivity(CommUtils.getFileIntent(file.getAbsolutePath()));
+                                } catch (ActivityNotFoundException e) {
+                                    ViewUtils.showShortToast("无法打开文件");
+                                }
                             }
                         }
                         break;
