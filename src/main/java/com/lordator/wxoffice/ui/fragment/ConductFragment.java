@@ -162,6 +162,10 @@ public class ConductFragment extends Fragment implements ReqListener, BaseQuickA
     @Override
     public void onFailure(int errorCode, String errorMsg, int actionId) {
         mProgressDialog.dismiss();
+        if (pageNo > 1) {
+            pageNo--;
+            conductAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -136,6 +136,10 @@ public class DiscussFragment extends Fragment implements ReqListener, BaseQuickA
             ViewUtils.showShortToast(R.string.server_error);
             mDiscussAdapter.setEmptyView(R.layout.activity_error_page);
         }
+        if (pageNo > 1) {
+            pageNo--;
+            mDiscussAdapter.loadMoreFail();
+        }
     }
 
     @Override

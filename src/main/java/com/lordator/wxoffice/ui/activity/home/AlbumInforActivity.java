@@ -293,6 +293,10 @@ public class AlbumInforActivity extends BaseActivity implements BaseQuickAdapter
         super.onFailure(errorCode, errorMsg, actionId);
         // Any failure, including a failed load-more, replaces the empty view with the error page.
         albumAdapter.setEmptyView(R.layout.activity_error_page);
+        if (actionId == 121 && pageNo > 1) {
+            pageNo--;
+            albumAdapter.loadMoreFail();
+        }
     }
 
     @OnClick(R.id.back_iv)

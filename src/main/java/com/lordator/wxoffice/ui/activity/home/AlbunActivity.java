@@ -227,6 +227,10 @@ public class AlbunActivity extends BaseActivity implements BaseQuickAdapter.Requ
         super.onFailure(errorCode, errorMsg, actionId);
         // Shows the error layout as the empty view on any failed request.
         albumAdapter.setEmptyView(R.layout.activity_error_page);
+        if (pageNo > 1) {
+            pageNo--;
+            albumAdapter.loadMoreFail();
+        }
     }
 
     @OnClick(R.id.back_iv)

@@ -77,13 +77,13 @@ public class BrowseRecordActivity extends BaseActivity implements BaseQuickAdapt
         // the page it was requested for.
         if (pageNo == 1){
             mBrowseRecordAdapter.setNewData(browseRecordDataList);
-        }else {
+        }else if (browseRecordDataList != null) {
             mBrowseRecordAdapter.addData(browseRecordDataList);
         }
 
         // A page shorter than 20 is taken as the last one. Passing true to loadMoreEnd hides the
         // end-of-list footer.
-        if(browseRecordDataList.size() < 20){
+        if(browseRecordDataList == null || browseRecordDataList.size() < 20){
             mBrowseRecordAdapter.setEnableLoadMore(false);
             mBrowseRecordAdapter.loadMoreEnd(true);
         }else{

@@ -175,10 +175,10 @@ public class DayReportActivity extends BaseActivity implements  BaseQuickAdapter
                     mAdapter.setEmptyView(R.layout.activity_no_data);
                     return;
                 }
-            } else {
+            } else if (reportDataList != null) {
                 mAdapter.addData(reportDataList);
             }
-            if (reportDataList.size() < 20) {
+            if (reportDataList == null || reportDataList.size() < 20) {
                 mAdapter.setEnableLoadMore(false);
                 mAdapter.loadMoreEnd(true);
             } else {
@@ -197,6 +197,10 @@ public class DayReportActivity extends BaseActivity implements  BaseQuickAdapter
         // Shows the error page only through the adapter's empty view; rows already loaded stay in
         // the adapter.
         mAdapter.setEmptyView(R.layout.activity_error_page);
+        if (pageNo > 1) {
+            pageNo--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -374,6 +378,9 @@ public class DayReportActivity extends BaseActivity implements  BaseQuickAdapter
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mDateTv == null) {
+                    return;
+                }
                 pageNo = 1;
                 reportListRequest(pageNo);
                 // The view can be unbound by the time the delayed task runs.
@@ -392,6 +399,9 @@ public class DayReportActivity extends BaseActivity implements  BaseQuickAdapter
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mDateTv == null) {
+                    return;
+                }
                 pageNo++;
                 reportListRequest(pageNo);
                 if (mSwipeRefreshLayout != null) {

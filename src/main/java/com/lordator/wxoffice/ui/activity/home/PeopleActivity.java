@@ -266,5 +266,9 @@ public class PeopleActivity extends BaseActivity implements BaseQuickAdapter.Req
         // The empty view appears only when the adapter has no rows, so a failed next-page load
         // leaves the existing list in place.
         mAdapter.setEmptyView(R.layout.activity_error_page);
+        if (pageNo > 1) {
+            pageNo--;
+            mAdapter.loadMoreFail();
+        }
     }
 }

@@ -153,6 +153,10 @@ public class PersonalReportActivity extends BaseActivity implements BaseQuickAda
 		hideProgressBar();
 		// Only the empty view changes; rows already shown stay in the adapter.
 		mAdapter.setEmptyView(R.layout.activity_error_page);
+		if (pageNo > 1) {
+			pageNo--;
+			mAdapter.loadMoreFail();
+		}
 	}
 
 	@OnClick(R.id.back_iv)
@@ -260,7 +264,7 @@ public class PersonalReportActivity extends BaseActivity implements BaseQuickAda
 				if (mDateTv == null) {
 					return;
 				}
-				// pageNo is advanced before the request and is not rolled back if it fails.
+				// pageNo is advanced before the request and is rolled back in onFailure.
 				pageNo++;
 				reportListRequest(pageNo);
 				if (mSwipeRefreshLayout != null) {

@@ -98,14 +98,13 @@ public class MyDiscussActivity extends BaseActivity implements BaseQuickAdapter.
                 return;
             }
             mAdapter.setNewData(myDiscussDataList);
-        } else {
-            // On later pages a null list would fail here or at size() below.
+        } else if (myDiscussDataList != null) {
             mAdapter.addData(myDiscussDataList);
         }
 
         // A short page, e.g. 7 items, marks the end and turns load-more off; a full 20 allows
         // another page.
-        if (myDiscussDataList.size() < 20) {
+        if (myDiscussDataList == null || myDiscussDataList.size() < 20) {
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreEnd(true);
         } else {

@@ -103,7 +103,7 @@ public class CountInforActivity extends BaseActivity implements BaseQuickAdapter
             } else {
                 // A later page shorter than 20 rows marks the end; a full page re-arms loading for
                 // the next one.
-                if(taskDatas != null&& taskDatas.size() < 20){
+                if(taskDatas == null || taskDatas.size() < 20){
                     conductAdapter.loadMoreEnd(true);
                     conductAdapter.setEnableLoadMore(false);
                 }else {
@@ -111,12 +111,23 @@ public class CountInforActivity extends BaseActivity implements BaseQuickAdapter
                     conductAdapter.setEnableLoadMore(true);
                     conductAdapter.loadMoreComplete();
                 }
-                conductAdapter.addData(taskDatas);
+                if (taskDatas != null) {
+                    conductAdapter.addData(taskDatas);
+                }
                 // Turns swiping back on after onLoadMoreRequested switched it off.
                 mSwipeRefreshLayout.setEnabled(true);
             }
         }
 
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMsg, int actionId) {
+        super.onFailure(errorCode, errorMsg, actionId);
+        if (pageNo > 1) {
+            pageNo--;
+            conductAdapter.loadMoreFail();
+        }
     }
 
 

@@ -163,7 +163,9 @@ public class NoticeListFragment extends BaseNoticeFragment implements BaseQuickA
             public void run() {
                 pageNo = 1;
                 initData();
-                mSwipeRefreshLayout.setRefreshing(false);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
             }
         }, 1000);
     }
@@ -177,7 +179,9 @@ public class NoticeListFragment extends BaseNoticeFragment implements BaseQuickA
             public void run() {
                 pageNo += 1;
                 initData();
-                mSwipeRefreshLayout.setEnabled(true);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setEnabled(true);
+                }
             }
         }, 1000);
     }
@@ -186,5 +190,9 @@ public class NoticeListFragment extends BaseNoticeFragment implements BaseQuickA
     public void onFailure(int errorCode, String errorMsg, int actionId) {
         super.onFailure(errorCode, errorMsg, actionId);
         noticeAdapter.setEmptyView(R.layout.activity_error_page);
+        if (pageNo > 1) {
+            pageNo--;
+            noticeAdapter.loadMoreFail();
+        }
     }
 }

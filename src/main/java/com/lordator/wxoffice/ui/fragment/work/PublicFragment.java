@@ -210,7 +210,9 @@ public class PublicFragment extends BaseNoticeFragment implements BaseQuickAdapt
                 pageNo = 1;
                 initData();
                 // The spinner stops as soon as the request is sent, not when the response arrives.
-                mSwipeRefreshLayout.setRefreshing(false);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
             }
         }, 1000);
 
@@ -227,7 +229,9 @@ public class PublicFragment extends BaseNoticeFragment implements BaseQuickAdapt
             public void run() {
                 ++pageNo;
                 initData();
-                mSwipeRefreshLayout.setEnabled(true);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setEnabled(true);
+                }
             }
         }, 1000);
 
@@ -238,6 +242,10 @@ public class PublicFragment extends BaseNoticeFragment implements BaseQuickAdapt
         super.onFailure(errorCode, errorMsg, actionId);
         // Any failure, including one on a later page, swaps in the error layout as the empty view.
         publicAdapter.setEmptyView(R.layout.activity_error_page);
+        if (pageNo > 1) {
+            pageNo--;
+            publicAdapter.loadMoreFail();
+        }
     }
 
 }
