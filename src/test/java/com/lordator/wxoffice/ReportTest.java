@@ -250,6 +250,9 @@ public class ReportTest extends AppFlow {
         assertFalse(row.findViewById(R.id.work_plan_ll).isShown());
         ((TextView) row.findViewById(R.id.tomorrow_edt)).setText("核对名单");
         userTap(row.findViewById(R.id.work_rl));
+        pick(c, "王五");
+        // choosing again for the same row replaces the first choice
+        userTap(row.findViewById(R.id.work_rl));
         pick(c, "李四");
         row = plans.getChildAt(1);
         assertEquals("工作计划2", ((TextView) row.findViewById(R.id.work_plan_tv)).getText().toString());
@@ -278,6 +281,13 @@ public class ReportTest extends AppFlow {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(doc.getPath());
         answer(c, new Intent().putStringArrayListExtra("paths", paths));
+        // a file taken off again is not sent
+        press(c, R.id.appendix_iv);
+        userTap(ShadowDialog.getLatestDialog().findViewById(R.id.file_tv));
+        answer(c, new Intent().putStringArrayListExtra("paths", paths));
+        RecyclerView files = c.findViewById(R.id.appendix_rv);
+        waitFor(() -> files.findViewHolderForAdapterPosition(1) != null);
+        TrainTest.tap(files, files.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_iv));
         assertEquals(1, count(c, R.id.photo_rv));
         assertEquals(1, count(c, R.id.appendix_rv));
 

@@ -137,6 +137,22 @@ public class TaskTest extends AppFlow {
         assertEquals(deadline(6), text(infor, R.id.task_time));
     }
 
+    @Test public void tasksComeTwentyAPageAndLoadMore() {
+        start("admin");
+        for (int i = 0; i < 21; i++) newTask("巡查" + i + "-" + System.nanoTime(), deadline(3), "4", "");
+        HomeActivity home = taskTab("wangwu");
+        press(home, R.id.my_task_layout);
+        TaskListActivity list = next(home, TaskListActivity.class);
+        waitFor(() -> list.getSupportFragmentManager().getFragments().size() == 2
+                && tab(list, 0).getAdapter().getItemCount() == 20);
+        tab(list, 0).scrollToPosition(19);
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) tab(list, 0).getAdapter();
+        waitFor(() -> shown.getData().size() > 20);
+        Set<String> ids = new HashSet<>();
+        for (Object t : shown.getData()) ids.add(((TaskData) t).getTid());
+        assertEquals(shown.getData().size(), ids.size());
+    }
+
     @Test public void createAndAssignTask() throws Exception {
         HomeActivity home = taskTab("admin");
         press(home, R.id.my_creat_layout);

@@ -190,6 +190,18 @@ public class TrainTest extends AppFlow {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Ticks names in the contact picker that create opens from its people area. */
+    static void people(Activity create, String... names) {
+        press(create, R.id.sendee_ll);
+        Intent asked = asked(create);
+        ContactListActivity people = open(create, ContactListActivity.class);
+        RecyclerView org = rv(people, R.id.address_list_lv);
+        tap(org, row(org, "党政办公室"));
+        for (String name : names) tap(org, row(org, name));
+        press(people, R.id.commit_bt);
+        answer(create, asked, people);
+    }
+
     static RecyclerView list(Activity a) {
         return rv(a, R.id.rv_list);
     }
@@ -360,15 +372,12 @@ public class TrainTest extends AppFlow {
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals("安全培训", text(create, R.id.train_type__tv));
 
-        press(create, R.id.sendee_ll);
-        Intent peopleAsked = asked(create);
-        ContactListActivity people = open(create, ContactListActivity.class);
-        RecyclerView org = rv(people, R.id.address_list_lv);
-        tap(org, row(org, "党政办公室"));
-        tap(org, row(org, "张三"));
-        tap(org, row(org, "王主任"));
-        press(people, R.id.commit_bt);
-        answer(create, peopleAsked, people);
+        // the only person picked and taken off again leaves no one to train
+        people(create, "张三");
+        tap(rv(create, R.id.sendee_rv), row(rv(create, R.id.sendee_rv), "张三"));
+        press(create, R.id.create_btn);
+        assertEquals("请添加人员", toast());
+        people(create, "张三", "王主任");
         RecyclerView sendee = rv(create, R.id.sendee_rv);
         row(sendee, "张三");
         row(sendee, "王主任");
