@@ -111,7 +111,6 @@ public class AccountTest extends AppFlow {
         return false;
     }
 
-    // A1
     @Test public void startLogsInWithSavedAccountOrFallsBackToLogin() {
         AccountData stale = new AccountData();
         stale.setUserName("zhangsan");
@@ -129,7 +128,6 @@ public class AccountTest extends AppFlow {
         assertEquals("123456", saved.getPassword());
     }
 
-    // A3
     @Test public void forgottenPasswordIsResetBySmsCode() {
         LoginActivity login = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), LoginActivity.class);
         press(login, R.id.forget_pass_tv);
@@ -155,7 +153,6 @@ public class AccountTest extends AppFlow {
         assertFalse(call(SendManage::postResetPwd, "oldPass", "lisi-654", "newPass", "123456") instanceof Integer);
     }
 
-    // A4
     @Test public void homeTabsShowTaskBadgeAndStoreStaff() {
         as("admin", "123456");
         task("A4 badge task", "2");
@@ -174,7 +171,6 @@ public class AccountTest extends AppFlow {
         assertEquals("2", tabs.getCurrentTabTag());
     }
 
-    // A5
     @Test public void scanningMeetingCodeSignsIn() {
         as("admin", "123456");
         call(SendManage::postCreateMeeting, "meetingTitle", "A5 扫码会议", "preserve02", "三楼会议室", "meetingDataStr", "2099-01-01 09:00",
@@ -197,7 +193,6 @@ public class AccountTest extends AppFlow {
         assertEquals("已签到", text(meeting, R.id.sin_btn));
     }
 
-    // Q1
     @Test public void pushMessageOpensItsTask() throws Exception {
         HomeActivity home = start("admin");
         assertNotNull(home.getPackageManager().resolveService(new Intent(home, UmengPushIntentService.class), 0));
@@ -225,7 +220,6 @@ public class AccountTest extends AppFlow {
         }
     }
 
-    // N1
     @Test public void personalCentreShowsProfileAndOpensMyItems() {
         HomeActivity home = start("lisi");
         tab(home, 3);
@@ -243,7 +237,6 @@ public class AccountTest extends AppFlow {
         next(home, MyDiscussActivity.class);
     }
 
-    // N2
     @Test public void editPhoneAndEmail() {
         HomeActivity home = start("zhangsan");
         tab(home, 3);
@@ -272,7 +265,6 @@ public class AccountTest extends AppFlow {
         call(SendManage::postUpdateMyInfo, "phone", "13800000002", "email", "zhang@example.com");
     }
 
-    // N3
     @Test public void myCommentsReceivedAndSentOpenTheirReportOrTask() {
         as("admin", "123456");
         String tid = task("N3 沟通任务", "3");
@@ -302,7 +294,6 @@ public class AccountTest extends AppFlow {
         assertEquals(tid, next(mine, TaskInforActivity.class).getIntent().getStringExtra("tid"));
     }
 
-    // N4
     @Test public void settingsLogOut() {
         HomeActivity home = start("admin");
         tab(home, 3);
@@ -320,7 +311,6 @@ public class AccountTest extends AppFlow {
         assertEquals("请重新登录！", toast());
     }
 
-    // N5
     @Test public void changePasswordFromSettings() {
         HomeActivity home = start("wangwu");
         tab(home, 3);

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Albums (F1-F4): categories, albums of a category and mine, photos with likes/full screen/save/share, creating and editing. */
+/** Albums: categories, albums of a category and mine, photos with likes/full screen/save/share, creating and editing. */
 public class AlbumTest extends AppFlow {
     /** An album made through the app's request, named uniquely. */
     static String newAlbum(String type, String purl) {

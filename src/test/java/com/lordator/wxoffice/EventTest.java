@@ -53,7 +53,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Events (J1-J5): reported events, reporting, reading, handlers, evidence, closing, my reports. */
+/** Events: reported events, reporting, reading, handlers, evidence, closing, my reports. */
 public class EventTest extends AppFlow {
 
     /** Sends one request as the logged-in user and waits for its answer (the result, or the error code). */

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The program's start (README): the stand-in server, then the manifest's launcher activity under Robolectric,
+ * The program's start: the stand-in server, then the manifest's launcher activity under Robolectric,
  * following what it opens; prints what each screen shows. -Dwxoffice.user=NAME logs in as a seed user first.
  */
 public class Start extends AppFlow {

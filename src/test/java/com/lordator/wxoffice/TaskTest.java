@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-/** Tasks (L1-L5): dashboard, lists, creating, finishing and talking, statistics. */
+/** Tasks: dashboard, lists, creating, finishing and talking, statistics. */
 public class TaskTest extends AppFlow {
 
     /** A deadline days from today, as the app writes it. */

@@ -62,7 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Trainings (E1-E6): categories, lists, reading, comments, viewers, creating. */
+/** Trainings: categories, lists, reading, comments, viewers, creating. */
 public class TrainTest extends AppFlow {
     static int n;
 

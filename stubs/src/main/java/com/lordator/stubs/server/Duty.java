@@ -1,5 +1,5 @@
 // Stand-in backend (see OfficeServer): regular attendance, duty shifts and punches, duty files and the
-// home dashboard counters (API.md M, C1).
+// home dashboard counters.
 package com.lordator.stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -87,7 +87,7 @@ class Duty {
         return null;
     }
 
-    /** M1/M2: the token user's record of a day (AttenData). */
+    /** The token user's record of a day (AttenData). */
     private JSONObject view(Req r, String kind) {
         String date = r.s("date").isEmpty() ? today() : day(r.s("date")), atype = "duty".equals(kind) ? atype(r) : "";
         JSONObject pl = plan(kind, atype), pc = place(kind), x = rec(kind, atype, r.uid(), date);
@@ -121,7 +121,7 @@ class Duty {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** M3/M4: record an on-duty (cwType 1) or off-duty (cwType 2) punch of the token user. */
+    /** Record an on-duty (cwType 1) or off-duty (cwType 2) punch of the token user. */
     private JSONObject punch(Req r, String kind) {
         String date = r.s("date").isEmpty() ? today() : day(r.s("date")), atype = "duty".equals(kind) ? atype(r) : "";
         JSONObject x = find(recs, "id", r.s("aid"));
@@ -185,7 +185,7 @@ class Duty {
         return o("uid", uId, "name", p.name(uId), "organ", p.organ(uId), "url", "", "urlColour", p.colour(uId), "date", date);
     }
 
-    /** M5/M6: punch statistics of a day or a month, per category: the people in it (listN), each with his days in it (listW). */
+    /** Punch statistics of a day or a month, per category: the people in it (listN), each with his days in it (listW). */
     private JSONObject stats(Req r, String kind, String atype, boolean oneDay) {
         String q = day(r.s("date"));
         List<String> expected = new ArrayList<>();
@@ -236,7 +236,7 @@ class Duty {
         return fl;
     }
 
-    /** M7/M8: the token user's month, grouped by category (duty: day shifts in listFL, night shifts in listFR). */
+    /** The token user's month, grouped by category (duty: day shifts in listFL, night shifts in listFR). */
     private JSONObject month(Req r, String kind) {
         String me = r.uid(), m = month(r.s("date"));
         JSONObject d = o("uid", me, "name", p.name(me), "organ", p.organ(me), "url", "", "urlColour", p.colour(me));

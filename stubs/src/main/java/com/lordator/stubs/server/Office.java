@@ -1,5 +1,4 @@
-// Stand-in backend (see OfficeServer): meetings, notices, trainings, albums and office resources
-// (API.md E, F, G, H, N).
+// Stand-in backend (see OfficeServer): meetings, notices, trainings, albums and office resources.
 package com.lordator.stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -43,7 +42,7 @@ class Office {
         resources();
     }
 
-    // ---- E. meetings ----
+    // ---- meetings ----
 
     private JSONObject meeting(Req r) {
         JSONObject m = find(meetings, "meetingId", r.s("meetingId"));
@@ -60,7 +59,7 @@ class Office {
         return o("participantUserId", u, "realName", p.name(u), "picture", p.colour(u), "organizationName", p.organ(u));
     }
 
-    /** Meetings the user takes part in and has not viewed (C1 meetingUInteger). */
+    /** Meetings the user takes part in and has not viewed (the home dashboard's meetingUInteger). */
     int unviewedMeetings(String uId) {
         int n = 0;
         for (JSONObject m : meetings) if (part(m, uId) != null && !viewed(m, uId)) n++;
@@ -143,7 +142,7 @@ class Office {
         s.on("api/meeting/notice.do", r -> null);
     }
 
-    // ---- F. notices ----
+    // ---- notices ----
 
     JSONObject notice(String id) { return find(notices, "newsId", id); }
 
@@ -185,7 +184,7 @@ class Office {
         });
     }
 
-    // ---- G. trainings ----
+    // ---- trainings ----
 
     private JSONObject train(Req r) {
         JSONObject t = find(trains, "trainId", r.s("trainId"));
@@ -269,7 +268,7 @@ class Office {
         s.on("api/train/newList.do", r -> o("trainlist", new ArrayList<>()));
     }
 
-    /** Training comments as K1 rows: mode "1" others' comments on my trainings, "2" mine. */
+    /** Training comments as "my discussions" rows: mode "1" others' comments on my trainings, "2" mine. */
     void discuss(String uId, String mode, List<JSONObject> out) {
         for (JSONObject t : trains) {
             for (JSONObject c : OfficeServer.<JSONObject>list(t, "comments")) {
@@ -282,7 +281,7 @@ class Office {
         }
     }
 
-    // ---- H. albums ----
+    // ---- albums ----
 
     private JSONObject photo(String pid) {
         for (JSONObject a : albums) {
@@ -363,7 +362,7 @@ class Office {
         });
     }
 
-    // ---- N. office resources ----
+    // ---- office resources ----
 
     JSONObject resource(String id) { return find(list(res, "resources"), "resourceId", id); }
 

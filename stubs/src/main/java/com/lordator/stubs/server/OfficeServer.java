@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (the wxoffice API described in /work/shared/API.md): a small
+// Stand-in for the app's backend server (the wxoffice API): a small
 // in-memory replacement on com.sun.net.httpserver, seeded from stubs/seed.json. Every POST answers
 // HTTP 200 with {"error_code":..,"result":{..}}; uploaded files and the few web pages are served by GET.
 package com.lordator.stubs.server;
@@ -116,7 +116,7 @@ public class OfficeServer {
         Thread.currentThread().join();
     }
 
-    /** The verification code last "sent by SMS" (A4) to this login name, or null. */
+    /** The verification code last "sent by SMS" to this login name (password reset), or null. */
     public synchronized String sentCode(String logonName) { return people.codes.get(logonName); }
 
     void on(String path, Api api) { routes.put(path, api); }
@@ -161,7 +161,7 @@ public class OfficeServer {
         }
     }
 
-    /** GET of stored files and the web pages of API.md section 6. */
+    /** GET of stored files and the few web pages (notice detail, affairs pages). */
     private void get(HttpExchange ex, String path, Req r) throws IOException {
         String title = null, text = null;
         synchronized (this) {

@@ -1,4 +1,4 @@
-// Stand-in backend (see OfficeServer): users, sessions, departments and frequent contacts (API.md A, B).
+// Stand-in backend (see OfficeServer): users, sessions, departments and frequent contacts.
 package com.lordator.stubs.server;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,5 +1,5 @@
 // Stand-in backend (see OfficeServer): work reports, tasks with the pending workflow approvals,
-// "my discussions" and citizen events (API.md I, J, K, L).
+// "my discussions" and citizen events.
 package com.lordator.stubs.server;
 
 import com.alibaba.fastjson.JSON;
@@ -54,7 +54,7 @@ class Work {
         });
     }
 
-    // ---- I. reports ----
+    // ---- reports ----
 
     private JSONObject report(Req r) {
         JSONObject x = find(reports, "rid", r.s("rid"));
@@ -188,7 +188,7 @@ class Work {
         });
     }
 
-    // ---- J. tasks ----
+    // ---- tasks ----
 
     private JSONObject task(Req r) {
         JSONObject t = find(tasks, "tid", r.s("tid"));
@@ -356,7 +356,7 @@ class Work {
         });
     }
 
-    // ---- K. my discussions (report replies and task talk; training comments come from Office) ----
+    // ---- my discussions (report replies and task talk; training comments come from Office) ----
 
     private void discuss(String uId, String mode, List<JSONObject> out) {
         boolean mine = "2".equals(mode);
@@ -378,7 +378,7 @@ class Work {
         }
     }
 
-    // ---- L. events ----
+    // ---- events ----
 
     private JSONObject event(Req r) {
         JSONObject e = find(events, "eventId", r.s("eventId"));
@@ -386,7 +386,7 @@ class Work {
         return e;
     }
 
-    /** Open events the user handles (C1 eventcount). */
+    /** Open events the user handles (the home dashboard's eventcount). */
     int openEvents(String uId) {
         int n = 0;
         for (JSONObject e : events) if ("0".equals(e.getString("state")) && list(e, "handlers").contains(uId)) n++;
