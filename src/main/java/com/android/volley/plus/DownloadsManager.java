@@ -137,7 +137,7 @@ public class DownloadsManager{
             String fileName = null;
             // From API 24 on, the path comes from the local URI, which may be null; earlier
             // versions read the filename column directly.
-            if(Build.VERSION.SDK_INT > 23) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (fileUri != null) {
                         fileName = Uri.parse(fileUri).getPath();
                     }

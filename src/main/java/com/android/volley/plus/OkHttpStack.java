@@ -5,7 +5,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.HttpStack;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.ProtocolVersion;
+import org.apache.http.HttpVersion;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.message.BasicStatusLine;
@@ -57,7 +57,7 @@ public class OkHttpStack implements HttpStack {
         Response response = client.newCall(builder.build()).execute();
         try {
             BasicHttpResponse httpResponse = new BasicHttpResponse(new BasicStatusLine(
-                    new ProtocolVersion("HTTP", 1, 1), response.code(), response.message()));
+                    HttpVersion.HTTP_1_1, response.code(), response.message()));
             // The body is read completely here, so the connection goes back to OkHttp's pool.
             httpResponse.setEntity(new ByteArrayEntity(response.body().bytes()));
             Headers responseHeaders = response.headers();

@@ -284,7 +284,7 @@ public class VolleyManager {
             request.setHeaders(getHeaders());
         }
         // The backoff multiplier of 1.0 keeps the timeout the same on each retry.
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(timeOutCount, retryTimes, 1.0f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(timeOutCount, retryTimes, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(retryPolicy);
         loadControler.bindRequest(request);
 

@@ -149,7 +149,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.BackHandl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 2000 && resultCode == 1) {
+        if (requestCode == 2000 && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             finish();
         }
         if (requestCode == REQ_CODE && data != null) {

@@ -78,7 +78,7 @@ public class LookImageTwoActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ImmersionBar.with(this)
                     .fitsSystemWindows(true)
                     .statusBarColor(R.color.black)

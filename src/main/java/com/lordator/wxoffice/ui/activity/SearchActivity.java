@@ -204,7 +204,7 @@ public class SearchActivity extends BaseActivity {
         // the same value when called from initView(Bundle).
         if (flug == 1) {
             albumAdapter = new AlbumAdapter(this, null);
-            albumAdapter.openLoadAnimation(2);
+            albumAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
             // The -1 index appends the spacing decoration after any existing ones.
             albumLv.addItemDecoration(new SpacesItemDecoration(28), -1);
             GridLayoutManager layoutManager = new GridLayoutManager(this, 2, OrientationHelper.VERTICAL, false);
@@ -256,7 +256,7 @@ public class SearchActivity extends BaseActivity {
                 }
             });
             trainAdapter = new TrainAdapter(this, null);
-            trainAdapter.openLoadAnimation(2);
+            trainAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
             albumLv.setAdapter(trainAdapter);
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.util.Log;
 
 import com.android.volley.plus.RequestParams;
@@ -52,7 +53,7 @@ public class SplashActivity extends BaseActivity {
                         }
                     } else {
                         ViewUtils.showShortToast(R.string.net_status_fail);
-                        Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                         startActivity(intent);
                         finish();
                     }

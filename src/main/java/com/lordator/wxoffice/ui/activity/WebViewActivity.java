@@ -143,11 +143,11 @@ public class WebViewActivity extends BaseActivity implements
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int mDensity = metrics.densityDpi;
-		if (mDensity == 120) // 240 * 320
+		if (mDensity == DisplayMetrics.DENSITY_LOW) // 240 * 320
 			webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-		if (mDensity == 160) // 320 * 480
+		if (mDensity == DisplayMetrics.DENSITY_MEDIUM) // 320 * 480
 			webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-		if (mDensity == 240) // 480 * 800
+		if (mDensity == DisplayMetrics.DENSITY_HIGH) // 480 * 800
 			webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
 
 		webView.setWebViewClient(new WebViewClient() {
@@ -389,7 +389,7 @@ public class WebViewActivity extends BaseActivity implements
 	}
 
 	private void getPermissions() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(this,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 					&&ContextCompat.checkSelfPermission(this,

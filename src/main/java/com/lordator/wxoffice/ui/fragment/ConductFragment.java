@@ -76,7 +76,7 @@ public class ConductFragment extends Fragment implements ReqListener, BaseQuickA
     private void initView() {
         tabId = getArguments().getString(TAB_ID);
         conductAdapter = new ConductAdapter(getActivity(), null, Integer.valueOf(tabId));
-        conductAdapter.openLoadAnimation(2);
+        conductAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         conductAdapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setAdapter(conductAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

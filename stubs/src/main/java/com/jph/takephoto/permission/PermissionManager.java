@@ -23,7 +23,7 @@ public class PermissionManager {
 
     /** GRANTED or NOT_NEED: the call may run; WAIT: permissions were requested, the answer comes to onRequestPermissionsResult. */
     public static TPermissionType checkPermission(TContextWrap contextWrap, Method method) {
-        if (!method.getName().startsWith("onPick") || Build.VERSION.SDK_INT >= 33) {
+        if (!method.getName().startsWith("onPick") || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return TPermissionType.NOT_NEED;
         }
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};

@@ -153,8 +153,7 @@ public class AlbunActivity extends BaseActivity implements BaseQuickAdapter.Requ
 
     private void initView() {
         albumAdapter = new AlbumAdapter(this, null);
-        // 2 is passed to openLoadAnimation as the adapter's item animation type.
-        albumAdapter.openLoadAnimation(2);
+        albumAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
 

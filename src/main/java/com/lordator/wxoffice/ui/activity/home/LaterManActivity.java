@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordator.wxoffice.R;
 import com.lordator.wxoffice.common.widget.CustomExpandableListView;
 import com.lordator.wxoffice.entity.CountData;
@@ -114,7 +115,7 @@ public class LaterManActivity extends  BaseActivity {
      */
     private void initView(){
         laterAdapter=new LaterAdapter(this,null);
-        laterAdapter.openLoadAnimation(2);
+        laterAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(laterAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (data!=null){

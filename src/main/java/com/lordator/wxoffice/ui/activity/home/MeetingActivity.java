@@ -117,7 +117,7 @@ public class MeetingActivity extends BaseActivity implements BaseQuickAdapter.Re
     private void initAdapter(){
         haveSignAdapter=new HaveSignAdapter(this,null);
         haveSignAdapter.setOnLoadMoreListener(this, haveSignLv);
-        haveSignAdapter.openLoadAnimation(2);
+        haveSignAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         haveSignLv.setAdapter(haveSignAdapter);
 
         mSwipeRefreshLayout.setOnRefreshListener(this);

@@ -1,5 +1,6 @@
 package com.lordator.wxoffice.ui.activity.home;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -444,8 +445,8 @@ public class MeetingInforActivity extends BaseActivity implements TakePhoto.Take
                 // below. The result reaches them through onRequestPermissionsResult.
                 PermissionGen.with(MeetingInforActivity.this)
                         .addRequestCode(1015)
-                        .permissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
-                                "android.permission.READ_EXTERNAL_STORAGE")
+                        .permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE)
                         .request();
             }
         });

@@ -111,7 +111,7 @@ public class NewAlbunActivity extends BaseActivity implements TakePhoto.TakeResu
 
     private void initView(){
         albumAdapter = new NewAlbumAdapter(this,null);
-        albumAdapter.openLoadAnimation(2);
+        albumAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this,
                 4, GridLayoutManager.VERTICAL, false);
         albumLv.setLayoutManager(layoutManager);

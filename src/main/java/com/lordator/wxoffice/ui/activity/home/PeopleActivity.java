@@ -160,7 +160,7 @@ public class PeopleActivity extends BaseActivity implements BaseQuickAdapter.Req
         mAdapter = new PeopleAdapter(this, null, state);
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));//设置主题颜色
     }

@@ -178,7 +178,7 @@ public class TrainActivity extends BaseActivity implements BaseQuickAdapter.Requ
         // Starts with no data; onSuccess fills it.
         albumAdapter = new TrainAdapter(this, null);
         albumAdapter.setOnLoadMoreListener(this, trainLv);
-        albumAdapter.openLoadAnimation(2);
+        albumAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         trainLv.setAdapter(albumAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));

@@ -134,7 +134,7 @@ public class CountInforActivity extends BaseActivity implements BaseQuickAdapter
     private void initView() {
 
         conductAdapter = new ConductAdapter(this, null, state);
-        conductAdapter.openLoadAnimation(2);
+        conductAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         conductAdapter.setOnLoadMoreListener(this, recyclerView);
 
         recyclerView.setAdapter(conductAdapter);

@@ -60,7 +60,7 @@ public class BaiCountFragment extends BaseKeepFragment implements View.OnClickLi
     private void initAdapter() {
         // Starts with no data; rows arrive in onSuccess through setNewData.
         monthCountAdapter = new MonthCountAdapter(getActivity(), null);
-        monthCountAdapter.openLoadAnimation(2);
+        monthCountAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(monthCountAdapter);
         monthCountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -61,7 +61,7 @@ public class HeiCountFragment extends BaseKeepFragment implements View.OnClickLi
     private void initAdapter() {
         // Starts with null data; the rows come from setNewData after the response.
         monthCountAdapter = new MonthCountAdapter(getActivity(), null);
-        monthCountAdapter.openLoadAnimation(2);
+        monthCountAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(monthCountAdapter);
 

@@ -560,7 +560,7 @@ public class KeepOneFragment extends BaseKeepFragment implements View.OnClickLis
         // From API 23 on, all three permissions must already be granted before the camera opens.
         // Otherwise they are requested together, and the answer arrives in
         // onRequestPermissionsResult with GET_PERMISSION_REQUEST.
-        if (Build.VERSION.SDK_INT >= 23) {//版本大于23动态获取权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//版本大于23动态获取权限
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO)
@@ -779,7 +779,7 @@ public class KeepOneFragment extends BaseKeepFragment implements View.OnClickLis
      * 获取文件读写和摄像头权限
      */
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // This forwards the result to the TakePhoto permission manager as well, so that its own

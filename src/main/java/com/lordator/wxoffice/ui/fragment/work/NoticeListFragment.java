@@ -128,7 +128,7 @@ public class NoticeListFragment extends BaseNoticeFragment implements BaseQuickA
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         noticeAdapter = new NoticeAdapter(getActivity(), null);
         noticeAdapter.setOnLoadMoreListener(this, recyclerView);
-        noticeAdapter.openLoadAnimation(2);
+        noticeAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(noticeAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {

@@ -87,7 +87,7 @@ public class PublicFragment extends BaseNoticeFragment implements BaseQuickAdapt
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
 
         publicAdapter = new PublicAdapter(getActivity(), null);
-        publicAdapter.openLoadAnimation(2);
+        publicAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(publicAdapter);
         publicAdapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -498,7 +498,7 @@ public class WorkOfficeFragment extends BaseFragment implements View.OnClickList
      *@Title: 获取位置权限
      */
     private void getPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {//已有权限
                 Intent intent = new Intent();
@@ -520,7 +520,7 @@ public class WorkOfficeFragment extends BaseFragment implements View.OnClickList
      *@Title: 申请位置权限回调
      */
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Every result is forwarded to the TakePhoto PermissionManager as well, and only this
         // fragment's request code is handled below.
