@@ -149,13 +149,13 @@ public class LeaderWeekAdapter extends BaseExpandableListAdapter {
             iHolder = (LeaderItemHolder) convertView.getTag();
         }
 
-        iHolder.timeTv.setText(((ReportData)groupList.get(groupPosition).getListBG().get(childPosition)).getCdate());
-        String title=((ReportData)groupList.get(groupPosition).getListBG().get(childPosition)).getTitle();
+        iHolder.timeTv.setText(groupList.get(groupPosition).getListBG().get(childPosition).getCdate());
+        String title=groupList.get(groupPosition).getListBG().get(childPosition).getTitle();
         // A null or empty title falls back to the uname.
         if (title!=null&&title.length()>0){
             iHolder.titleTv.setText(title);
         }else {
-            iHolder.titleTv.setText(((ReportData)groupList.get(groupPosition).getListBG().get(childPosition)).getUname());
+            iHolder.titleTv.setText(groupList.get(groupPosition).getListBG().get(childPosition).getUname());
         }
 
         // Child icons cycle by child position and restart at 0 in each group. A state outside 1 to
@@ -181,7 +181,7 @@ public class LeaderWeekAdapter extends BaseExpandableListAdapter {
         iHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(((PersonalReportData)groupList.get(groupPosition)).getListBG()
+                EventBus.getDefault().post(groupList.get(groupPosition).getListBG()
                         .get(childPosition),"leader");
             }
         });

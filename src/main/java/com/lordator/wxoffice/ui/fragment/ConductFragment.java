@@ -22,7 +22,6 @@ import com.lordator.wxoffice.common.utils.ViewUtils;
 import com.lordator.wxoffice.entity.ListData;
 import com.lordator.wxoffice.entity.TaskData;
 import com.lordator.wxoffice.entity.TaskInforData;
-import com.lordator.wxoffice.entity.TaskListData;
 import com.lordator.wxoffice.model.ReqListener;
 import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.activity.task.TaskInforActivity;
@@ -111,7 +110,7 @@ public class ConductFragment extends Fragment implements ReqListener, BaseQuickA
         if (listData.getListFB() != null && listData.getListFB().size() > 0) {
             // The task list is read from the first element of listFB, and then from the first
             // element of its listS.
-            TaskInforData taskInforData = (TaskInforData) ((TaskListData) listData.getListFB().get(0)).getListS().get(0);
+            TaskInforData taskInforData = listData.getListFB().get(0).getListS().get(0);
             List<TaskData> taskData = taskInforData.getListRW();
             if (pageNo == 1) {
                 conductAdapter.setNewData(taskData);

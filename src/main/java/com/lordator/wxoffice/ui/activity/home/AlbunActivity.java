@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lordator.wxoffice.R;
 import com.lordator.wxoffice.common.utils.PersistentUtil;
 import com.lordator.wxoffice.common.utils.ViewUtils;
-import com.lordator.wxoffice.entity.AlbumData;
 import com.lordator.wxoffice.entity.AlbumListData;
 import com.lordator.wxoffice.entity.ListData;
 import com.lordator.wxoffice.model.SendManage;
@@ -167,8 +166,7 @@ public class AlbunActivity extends BaseActivity implements BaseQuickAdapter.Requ
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(AlbunActivity.this, AlbumInforActivity.class);
-                // Adapter items are cast to AlbumData to read the album id for the detail screen.
-                intent.putExtra("albumId", ((AlbumData) albumAdapter.getItem(position)).getAid());
+                intent.putExtra("albumId", albumAdapter.getItem(position).getAid());
                 startActivityForResult(intent, 1);
             }
         });

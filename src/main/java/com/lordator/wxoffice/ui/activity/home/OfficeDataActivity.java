@@ -14,8 +14,6 @@ import com.lordator.wxoffice.R;
 import com.lordator.wxoffice.common.constant.AppConfig;
 import com.lordator.wxoffice.common.widget.ScrollListView;
 import com.lordator.wxoffice.entity.OfficeData;
-import com.lordator.wxoffice.entity.ResourceOneData;
-import com.lordator.wxoffice.entity.ResourceTwoData;
 import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.BaseActivity;
 import com.lordator.wxoffice.ui.activity.SearchActivity;
@@ -87,16 +85,16 @@ public class OfficeDataActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Resource type "1" opens a news detail page by id; any other type opens the
                 // second-level list with type "1".
-                if (((ResourceTwoData) officeAdapter.getItem(position)).getResourceType().equals("1")) {
+                if (officeAdapter.getItem(position).getResourceType().equals("1")) {
                     // 跳转
-                    String url = AppConfig.SERVER_HOST + "news/getNewsDetail.do?type=1&Id=" + ((ResourceTwoData) officeAdapter.getItem(position)).getResourceId();
+                    String url = AppConfig.SERVER_HOST + "news/getNewsDetail.do?type=1&Id=" + officeAdapter.getItem(position).getResourceId();
                     Intent intent = new Intent(OfficeDataActivity.this, NoticeInforActivity.class);
                     intent.putExtra("url", url);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(OfficeDataActivity.this, OfficeDataInforActivity.class);
-                    intent.putExtra("title", ((ResourceTwoData) officeAdapter.getItem(position)).getResourceTypeName());
-                    intent.putExtra("resourceType", ((ResourceTwoData) officeAdapter.getItem(position)).getResourceType());
+                    intent.putExtra("title", officeAdapter.getItem(position).getResourceTypeName());
+                    intent.putExtra("resourceType", officeAdapter.getItem(position).getResourceType());
                     intent.putExtra("type", "1");
                     startActivity(intent);
                 }
@@ -112,8 +110,8 @@ public class OfficeDataActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(OfficeDataActivity.this, OfficeDataInforActivity.class);
-                intent.putExtra("title", ((ResourceOneData) webOfficeAdapter.getItem(position)).getDictionaryName());
-                intent.putExtra("resourceType", ((ResourceOneData) webOfficeAdapter.getItem(position)).getDictionaryValue());
+                intent.putExtra("title", webOfficeAdapter.getItem(position).getDictionaryName());
+                intent.putExtra("resourceType", webOfficeAdapter.getItem(position).getDictionaryValue());
                 // Entries from this list always open the detail list with type "0".
                 intent.putExtra("type", "0");
                 startActivity(intent);

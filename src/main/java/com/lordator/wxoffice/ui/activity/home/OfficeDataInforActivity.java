@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lordator.wxoffice.R;
 import com.lordator.wxoffice.common.constant.AppConfig;
 import com.lordator.wxoffice.entity.ListData;
-import com.lordator.wxoffice.entity.OfficeInforData;
 import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.BaseActivity;
 import com.lordator.wxoffice.ui.adapter.OfficeListAdapter;
@@ -86,9 +85,9 @@ public class OfficeDataInforActivity extends BaseActivity {
                 if (type.equals("1")) {
                     // OA entries open the news detail URL by id; other entries open the URL held
                     // in preserve05 as it stands.
-                    url = AppConfig.SERVER_HOST + "news/getNewsDetail.do?type=1&Id=" + ((OfficeInforData) officeListAdapter.getItem(position)).getResourceId();
+                    url = AppConfig.SERVER_HOST + "news/getNewsDetail.do?type=1&Id=" + officeListAdapter.getItem(position).getResourceId();
                 } else {
-                    url = ((OfficeInforData) officeListAdapter.getItem(position)).getPreserve05();
+                    url = officeListAdapter.getItem(position).getPreserve05();
                 }
                 Intent intent = new Intent(OfficeDataInforActivity.this, NoticeInforActivity.class);
                 intent.putExtra("url", url);

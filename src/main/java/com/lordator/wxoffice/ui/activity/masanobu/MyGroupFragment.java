@@ -98,7 +98,7 @@ public class MyGroupFragment extends BaseFragment {
                 intent.putExtra("chatType", 2);
                 // getItem is read from groupAdapter, so the position matches the list the adapter
                 // was built from.
-                intent.putExtra("userId", ((EMGroup) groupAdapter.getItem(position)).getGroupId());
+                intent.putExtra("userId", groupAdapter.getItem(position).getGroupId());
                 startActivity(intent);
                 
             }

@@ -144,14 +144,14 @@ public class MyUploadActivity extends BaseActivity implements BaseQuickAdapter.R
                 int state;
                 // Only the exact text "未处理" maps to state 0. Any other value, including a
                 // different spelling, opens the detail screen with state 1.
-                if (((EventListData) mAdapter.getItem(position)).getEventState().equals("未处理")) {
+                if (mAdapter.getItem(position).getEventState().equals("未处理")) {
                     state = 0;
                 } else {
                     state = 1;
                 }
                 Intent i = new Intent(MyUploadActivity.this, PeopleInforActivity.class);
                 i.putExtra("state", state);
-                i.putExtra("eventId", ((EventListData) mAdapter.getItem(position)).getEventId());
+                i.putExtra("eventId", mAdapter.getItem(position).getEventId());
                 startActivity(i);
 
             }

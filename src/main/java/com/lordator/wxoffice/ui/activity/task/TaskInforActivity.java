@@ -30,7 +30,6 @@ import com.lordator.wxoffice.entity.EventData;
 import com.lordator.wxoffice.entity.ListData;
 import com.lordator.wxoffice.entity.NameData;
 import com.lordator.wxoffice.entity.PhotoData;
-import com.lordator.wxoffice.entity.TaskList;
 import com.lordator.wxoffice.entity.TheTaskData;
 import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.BaseActivity;
@@ -341,7 +340,7 @@ public class TaskInforActivity extends BaseActivity {
                 // The attachment path is relative and gets the server host prepended. The file
                 // name is whatever follows the last "/". An attachment with the same name counts
                 // as cached in the app's external "office" dir and is not downloaded again.
-                final String filePtah = AppConfig.SERVER_HOST + ((TaskList) mAppendixAdapter.getItem(position)).getUrl();
+                final String filePtah = AppConfig.SERVER_HOST + mAppendixAdapter.getItem(position).getUrl();
                 String fileName = StringUtils.mid(filePtah, filePtah.lastIndexOf("/") + 1, filePtah.length());
                 // getExternalFilesDir returns null when external storage is unavailable, and that
                 // makes this line throw.

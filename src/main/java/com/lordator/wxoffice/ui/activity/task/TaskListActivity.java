@@ -123,8 +123,8 @@ public class TaskListActivity extends BaseActivity {
                         lastY = (int) event.getRawY();
                         // The press origin is kept apart from lastX and lastY, which move with
                         // every ACTION_MOVE, so a tap can be judged on the total distance.
-                        downX= (int) lastX;
-                        downY= (int) lastY;
+                        downX= lastX;
+                        downY= lastY;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         int dx = (int) (event.getRawX()) - lastX;

@@ -20,7 +20,6 @@ import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.activity.home.LaterManActivity;
 import com.lordator.wxoffice.ui.adapter.MonthCountAdapter;
 
-import java.io.Serializable;
 
 import org.simple.eventbus.Subscriber;
 
@@ -69,7 +68,7 @@ public class BaiCountFragment extends BaseKeepFragment implements View.OnClickLi
                 Intent intent = new Intent(getActivity(), LaterManActivity.class);
                 // Sends the clicked row, the month text shown and a flag value of 1 on to
                 // LaterManActivity.
-                intent.putExtra("list", (Serializable) monthCountAdapter.getItem(position));
+                intent.putExtra("list", monthCountAdapter.getItem(position));
                 intent.putExtra("month", monthChoiceTv.getText().toString());
                 intent.putExtra("flug", 1);
                 startActivity(intent);

@@ -194,7 +194,7 @@ public class BaseKeepFragment extends Fragment implements ReqListener {
         if (fragMent == null) {
             isExistShow = false;
             try {
-                fragMent = (Fragment) fragmentClass.newInstance();
+                fragMent = fragmentClass.newInstance();
                 fragMent.setArguments(new Bundle());
             } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();

@@ -71,7 +71,7 @@ public class HeiCountFragment extends BaseKeepFragment implements View.OnClickLi
                 Intent intent = new Intent(getActivity(), LaterManActivity.class);
                 // The item is passed as a Serializable extra, so the list item type must implement
                 // Serializable or putting the extra fails.
-                intent.putExtra("list", (Serializable) monthCountAdapter.getItem(position));
+                intent.putExtra("list", monthCountAdapter.getItem(position));
                 intent.putExtra("month",monthChoiceTv.getText().toString());
                 intent.putExtra("flug",1);
                 startActivity(intent);

@@ -20,7 +20,6 @@ import com.lordator.wxoffice.model.SendManage;
 import com.lordator.wxoffice.ui.activity.home.LaterManActivity;
 import com.lordator.wxoffice.ui.adapter.MonthCountAdapter;
 
-import java.io.Serializable;
 
 import org.simple.eventbus.Subscriber;
 
@@ -66,7 +65,7 @@ public class MonthCountFragment extends BaseWorkFragment implements View.OnClick
                 Intent intent = new Intent(getActivity(), LaterManActivity.class);
                 // Passes the clicked row to the detail screen, along with the month text and flag
                 // value 1.
-                intent.putExtra("list", (Serializable) monthCountAdapter.getItem(position));
+                intent.putExtra("list", monthCountAdapter.getItem(position));
                 intent.putExtra("month", monthChoiceTv.getText().toString());
                 intent.putExtra("flug", 1);
                 startActivity(intent);
