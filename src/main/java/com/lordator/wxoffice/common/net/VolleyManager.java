@@ -316,8 +316,7 @@ public class VolleyManager {
     public void cancelRequest(ReqListener listener) {
         // Cancels by the listener's simple class name, matching the tag set in sendRequest.
         if (null != getRequestQueue() && null != listener) {
-            Class clazz = listener.getClass();
-            getRequestQueue().cancelAll(clazz.getSimpleName());
+            getRequestQueue().cancelAll(listener.getClass().getSimpleName());
         }
     }
 }

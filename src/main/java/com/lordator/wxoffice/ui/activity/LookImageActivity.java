@@ -190,8 +190,7 @@ public class LookImageActivity extends BaseActivity {
 
             @Override
             public Object instantiateItem(View container, int position) {
-                View v = mImageViews.get(position);
-                ((ViewPager) container).addView(v);
+                ((ViewPager) container).addView(mImageViews.get(position));
                 return mImageViews.get(position);
             }
         };

@@ -28,8 +28,7 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
                 fragment = new DayCountFragment();
                 break;
             case 1:
-                MonthCountFragment monthCountFragment = new MonthCountFragment();
-                fragment = monthCountFragment;
+                fragment = new MonthCountFragment();
                 break;
             // Positions above 1 return null, so NumOfTabs must be no more than 2.
             default:

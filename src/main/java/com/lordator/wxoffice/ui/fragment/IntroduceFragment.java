@@ -88,8 +88,7 @@ public class IntroduceFragment extends Fragment {
         mTimeTv.setText(trainData.getTrainDateStr());
         mHosetUnitTv.setText(trainData.getPreserve01name());
         mDescribeTv.setText(trainData.getTrainContent());
-        List<NameData> meetingManDataList = data.getParticipantList();
-        mAdapter.setNewData(meetingManDataList);
+        mAdapter.setNewData(data.getParticipantList());
         return view;
     }
 

@@ -213,8 +213,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int ea = event.getAction();
-                switch (ea) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         lastX = (int) event.getRawX();//获取触碰点的X坐标
                         lastY = (int) event.getRawY();//获取触碰点的Y坐标

@@ -468,13 +468,11 @@ public class CreateTrainActivity extends BaseActivity implements TakePhoto.TakeR
         // next step starts from an event handler when the previous upload finishes.
         if (null != mList && mList.size() > 0) {
             showProgressBar("正在上传附件，时间可能稍长，请耐心等待...", false, false);
-            ActivityCommon mActivityCommon = new ActivityCommon();
-            mActivityCommon.photoTaskString(mList);
+            new ActivityCommon().photoTaskString(mList);
         }
         else if (null != appendixDataList && appendixDataList.size() > 0) {
             showProgressBar("正在上传附件，时间可能稍长，请耐心等待...", false, false);
-            ActivityCommon mActivityCommon = new ActivityCommon();
-            mActivityCommon.fileTaskString(appendixDataList);
+            new ActivityCommon().fileTaskString(appendixDataList);
         }
         else {
             showProgressBar("",true,false);
@@ -542,8 +540,7 @@ public class CreateTrainActivity extends BaseActivity implements TakePhoto.TakeR
         // request is sent right away.
         photos = photoUrls;
         if (null != appendixDataList && appendixDataList.size() > 0) {
-            ActivityCommon mActivityCommon = new ActivityCommon();
-            mActivityCommon.fileTaskString(appendixDataList);
+            new ActivityCommon().fileTaskString(appendixDataList);
         }
         else
             creteTrainRequest();

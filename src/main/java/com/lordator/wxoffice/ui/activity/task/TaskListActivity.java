@@ -116,8 +116,7 @@ public class TaskListActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // 获取Action
-                int ea = event.getAction();
-                switch (ea) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         lastX = (int) event.getRawX();// 获取触摸事件触摸位置的原始X坐标
                         lastY = (int) event.getRawY();

@@ -250,10 +250,9 @@ public class BaseKeepFragment extends Fragment implements ReqListener {
     }
 
     protected void checkData(ArrayList<Object> checkValue) {
-        boolean checkResult = VeryfyData.errorCode(checkValue);
         // errorCode returns true when a value is missing, which shows the toast; the caller still
         // goes on either way.
-        if (checkResult) {
+        if (VeryfyData.errorCode(checkValue)) {
             ViewUtils.showShortToast("缺少参数");
         }
     }

@@ -88,8 +88,8 @@ public class DayCountFragment extends BaseWorkFragment {
         // Guards division by zero; e.g. count 12 of several 40 gives 12*100/40 = 30 percent, with
         // integer division dropping the fraction.
         if (Integer.valueOf(workData.getSeveral()) > 0) {
-            int data = Integer.valueOf(workData.getCount()) * 100 / Integer.valueOf(workData.getSeveral());
-            roundProgressBar.setProgress(data);
+            int percent = Integer.valueOf(workData.getCount()) * 100 / Integer.valueOf(workData.getSeveral());
+            roundProgressBar.setProgress(percent);
         } else {
             roundProgressBar.setProgress(0);
         }
