@@ -191,7 +191,7 @@ public class DownloadsManager{
     };
 
 
-    public void removeUpLoad(){
+    public void removeDownload(){
         if (mDownloadManager != null )
             mDownloadManager.remove(mLastDownloadId);
     }

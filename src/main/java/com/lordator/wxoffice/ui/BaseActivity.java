@@ -239,10 +239,10 @@ public class BaseActivity extends AutoLayoutActivity implements ReqListener {
             @Override
             public void onPositiveButton() {
                 if (updataFlag) {
-                    DownloadsManager.getInstance().removeUpLoad();
+                    DownloadsManager.getInstance().removeDownload();
                     AppManager.getInstance().exitApp();
                 } else {
-                    DownloadsManager.getInstance().removeUpLoad();
+                    DownloadsManager.getInstance().removeDownload();
                     mTipProgressDialog.dismiss();
                 }
             }

@@ -6,10 +6,10 @@ public interface LoadListener{
 
     void onStart();
 
-    void onFailure(String method,String errorMessage,int errorCode);
+    void onFailure(String url,String errorMessage,int actionId);
 
     /**
-     * Delivers the raw response bytes along with the headers, method and code.
+     * Delivers the raw response bytes along with the headers, url and action id.
      */
-    void onSuccess(byte[] response,Map<String, String> headers,String method,int errorCode);
+    void onSuccess(byte[] response,Map<String, String> headers,String url,int actionId);
 }

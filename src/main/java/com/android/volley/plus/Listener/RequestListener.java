@@ -6,10 +6,10 @@ public interface RequestListener{
 
     void onRequest();
 
-    void onFailure(String method,String errorMessage,int errorCode);
+    void onFailure(String url,String errorMessage,int actionId);
 
     /**
-     * Delivers the response as a string along with the headers, method and code.
+     * Delivers the response as a string along with the headers, url and action id.
      */
-    void onSuccess(String response,Map<String, String> headers,String method,int errorCode);
+    void onSuccess(String response,Map<String, String> headers,String url,int actionId);
 }

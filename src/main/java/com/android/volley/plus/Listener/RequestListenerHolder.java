@@ -21,13 +21,13 @@ public class RequestListenerHolder implements LoadListener {
     }
 
     @Override
-    public void onFailure(String method, String errorMessage, int errorCode) {
-        mRequestListener.onFailure(method, errorMessage, errorCode);
+    public void onFailure(String url, String errorMessage, int actionId) {
+        mRequestListener.onFailure(url, errorMessage, actionId);
     }
 
     @Override
-    public void onSuccess(byte[] response, Map<String, String> headers, String method, int errorCode) {
+    public void onSuccess(byte[] response, Map<String, String> headers, String url, int actionId) {
         String result = response == null ? "" : new String(response, Charset.forName("UTF-8"));
-        mRequestListener.onSuccess(result, headers, method, errorCode);
+        mRequestListener.onSuccess(result, headers, url, actionId);
     }
 }

@@ -14,8 +14,8 @@ public class ByteArrayLoadControler extends AbsLoadControler implements Response
     private LoadListener mOnLoadListener;
     private int mAction;
 
-    public ByteArrayLoadControler(LoadListener requestListener, int actionId) {
-        this.mOnLoadListener = requestListener;
+    public ByteArrayLoadControler(LoadListener loadListener, int actionId) {
+        this.mOnLoadListener = loadListener;
         this.mAction = actionId;
     }
 

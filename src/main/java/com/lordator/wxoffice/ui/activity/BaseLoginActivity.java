@@ -220,10 +220,10 @@ public class BaseLoginActivity extends AutoLayoutActivity implements ReqListener
             public void onPositiveButton() {
                 //如果是强制更新
                 if (updataFlag) {
-                    DownloadsManager.getInstance().removeUpLoad();
+                    DownloadsManager.getInstance().removeDownload();
                     AppManager.getInstance().exitApp();
                 } else {
-                    DownloadsManager.getInstance().removeUpLoad();
+                    DownloadsManager.getInstance().removeDownload();
                     mTipProgressDialog.dismiss();
                 }
             }
