@@ -162,7 +162,7 @@ public class BaseActivity extends AutoLayoutActivity implements ReqListener {
      * 判断请求方法参数中是否有null值
      */
     protected void checkData (ArrayList<Object> checkValue){
-        if (VeryfyData.errorCode(checkValue)){
+        if (VeryfyData.hasNull(checkValue)){
             ViewUtils.showShortToast("缺少参数");
             // Missing arguments close the screen, unlike the fragment version which only warns.
             finish();

@@ -227,7 +227,7 @@ public class BaseFragment extends Fragment implements ReqListener {
      * 判断请求方法参数中是否有null值
      */
     protected void checkData (ArrayList<Object> checkValue){
-        if (VeryfyData.errorCode(checkValue)){
+        if (VeryfyData.hasNull(checkValue)){
             ViewUtils.showShortToast("缺少参数");
         }
     }

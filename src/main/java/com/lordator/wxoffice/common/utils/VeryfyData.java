@@ -10,7 +10,7 @@ public class VeryfyData {
     /**
      * @return true 表示有参数为 null
      */
-    public static boolean errorCode(ArrayList<Object> values) {
+    public static boolean hasNull(ArrayList<Object> values) {
         for (Object value : values) {
             if (value == null) {
                 return true;

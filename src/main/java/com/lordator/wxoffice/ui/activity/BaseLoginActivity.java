@@ -151,7 +151,7 @@ public class BaseLoginActivity extends AutoLayoutActivity implements ReqListener
     protected void checkData(ArrayList<Object> data) {
         // When VeryfyData reports an error, the screen closes at once instead of running with
         // missing data.
-        if (VeryfyData.errorCode(data)) {
+        if (VeryfyData.hasNull(data)) {
             ViewUtils.showShortToast("缺少参数");
             finish();
         }

@@ -235,7 +235,7 @@ public class BaseNoticeFragment extends Fragment implements ReqListener{
     }
 
     protected void checkData(ArrayList<Object> checkValue) {
-        if (VeryfyData.errorCode(checkValue)) {
+        if (VeryfyData.hasNull(checkValue)) {
             ViewUtils.showShortToast("缺少参数");
         }
     }

@@ -250,9 +250,9 @@ public class BaseKeepFragment extends Fragment implements ReqListener {
     }
 
     protected void checkData(ArrayList<Object> checkValue) {
-        // errorCode returns true when a value is missing, which shows the toast; the caller still
+        // hasNull returns true when a value is missing, which shows the toast; the caller still
         // goes on either way.
-        if (VeryfyData.errorCode(checkValue)) {
+        if (VeryfyData.hasNull(checkValue)) {
             ViewUtils.showShortToast("缺少参数");
         }
     }

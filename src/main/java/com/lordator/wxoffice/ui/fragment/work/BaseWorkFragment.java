@@ -227,7 +227,7 @@ public class BaseWorkFragment extends Fragment implements ReqListener {
      * @param checkValue
      */
     protected void checkData(ArrayList<Object> checkValue) {
-        if (VeryfyData.errorCode(checkValue)) {
+        if (VeryfyData.hasNull(checkValue)) {
             ViewUtils.showShortToast("缺少参数");
         }
     }
