@@ -37,7 +37,7 @@ public class UmengPushIntentService extends UmengMessageService {
     private String text;
     private String title;
 
-    private int count =1;
+    private int notificationId =1;
     private NotificationManager mNotificationManager;
     private NotificationCompat.Builder mBuilder;
 
@@ -52,7 +52,7 @@ public class UmengPushIntentService extends UmengMessageService {
 
             // A random id in 0..99 lets several pushes show side by side; two pushes drawing the
             // same number replace each other.
-            count=(int)(Math.random()*100);
+            notificationId=(int)(Math.random()*100);
             // Must run before any branch below, since every path posts through mBuilder and
             // mNotificationManager built here.
             InitNotification(); //初始化notification相关的参数
@@ -98,25 +98,25 @@ public class UmengPushIntentService extends UmengMessageService {
                     initIntent(intent_Dispose);
                     break;
                     case 9:
-                    Intent(context, msg.extra.get("id"));
+                    affairIntent(context, msg.extra.get("id"));
                     break;
                     case 10:
-                    Intent(context, msg.extra.get("id"));
+                    affairIntent(context, msg.extra.get("id"));
                     break;
                     case 11:
-                    Intent(context, msg.extra.get("id"));
+                    affairIntent(context, msg.extra.get("id"));
                     break;
                     case 12:
-                   Intent(context, msg.extra.get("id"));
+                   affairIntent(context, msg.extra.get("id"));
                     break;
                     case 13:
                     // No FLAG_ACTIVITY_NEW_TASK is set on this intent, unlike the other branches.
-                    Intent intent_Web1 = new Intent(context, HomeActivity.class);
-                    initIntent(intent_Web1);
+                    Intent intent_Home1 = new Intent(context, HomeActivity.class);
+                    initIntent(intent_Home1);
                     break;
                     case 14:
-                    Intent intent_Web2 = new Intent(context, HomeActivity.class);
-                    initIntent(intent_Web2);
+                    Intent intent_Home2 = new Intent(context, HomeActivity.class);
+                    initIntent(intent_Home2);
                     break;
                     default:
                     Intent intent_Weekly = new Intent(context, WeeklyInforActivity.class);
@@ -137,7 +137,7 @@ public class UmengPushIntentService extends UmengMessageService {
                 // Assigning replaces every flag the builder set, leaving auto-cancel as the only
                 // one.
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
-                mNotificationManager.notify(count,notification);
+                mNotificationManager.notify(notificationId,notification);
 
             }
 
@@ -148,7 +148,7 @@ public class UmengPushIntentService extends UmengMessageService {
      * Builds the web detail address from the id and the saved login token, then posts it as a
      * notification.
      */
-    void Intent(Context context,String processInstanceId){
+    void affairIntent(Context context,String processInstanceId){
         Intent intent_Wl = new Intent(context, WebViewActivity.class);
         // The token is read at push time, so a push received while logged out carries whatever
         // token is stored then.
@@ -193,7 +193,7 @@ public class UmengPushIntentService extends UmengMessageService {
     private  void initIntent(Intent intent){
         // The notification id as request code gives each notification its own PendingIntent; one
         // that replaces a notification of the same id takes the new message's extras.
-        PendingIntent pIntent = PendingIntent.getActivity(mcontext, count,
+        PendingIntent pIntent = PendingIntent.getActivity(mcontext, notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentTitle(title)
                 .setTicker(title)
@@ -201,7 +201,7 @@ public class UmengPushIntentService extends UmengMessageService {
                 .setContentIntent(pIntent);
         Notification notification = mBuilder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
-        mNotificationManager.notify(count,notification);
+        mNotificationManager.notify(notificationId,notification);
     }
     /**
      * Rebuilt for every push so fields from an earlier message never carry over.

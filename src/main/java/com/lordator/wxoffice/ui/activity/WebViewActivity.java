@@ -303,15 +303,15 @@ public class WebViewActivity extends BaseActivity implements
 			intent.putExtra("list", (Serializable) list);
 			startActivity(intent);
 		} else {
-			String ftpPath = AppConfig.SERVER_HOST + href;
-			String filePath = StringUtils.mid(ftpPath, ftpPath.lastIndexOf("/") + 1, ftpPath.length());
-			String path = mContext.getExternalFilesDir("office").getAbsolutePath();
+			String fileUrl = AppConfig.SERVER_HOST + href;
+			String fileName = StringUtils.mid(fileUrl, fileUrl.lastIndexOf("/") + 1, fileUrl.length());
+			String officeDir = mContext.getExternalFilesDir("office").getAbsolutePath();
 
-			File file = new File(path + "/" + filePath);
+			File file = new File(officeDir + "/" + fileName);
 
 			if (!file.exists()) {
 				showProgressBar("下载中...",true,false);
-				DownloadsManager.getInstance().downLoadFile(this, ftpPath, filePath, new DownloadsManager.ProgressListener() {
+				DownloadsManager.getInstance().downLoadFile(this, fileUrl, fileName, new DownloadsManager.ProgressListener() {
 					@Override
 					public void onProgress(long dTotal, long dLoad) {
 
