@@ -28,9 +28,9 @@ public class OfficeAdapter extends BaseListAdapter<ResourceTwoData> {
     private List<ResourceTwoData> mList;
     private FragmentActivity mcontext;
 
-    public OfficeAdapter(FragmentActivity context, Context getContext, List<ResourceTwoData> listData){
-        mContext = getContext;
-        theActivity = context;
+    public OfficeAdapter(FragmentActivity activity, Context context, List<ResourceTwoData> listData){
+        mContext = context;
+        theActivity = activity;
         mList = listData;
     }
 

@@ -161,9 +161,9 @@ public class BaseNoticeFragment extends Fragment implements ReqListener{
     public void startFragment(Class<? extends Fragment> fragment, Bundle bundle) {
         String tag = fragment.getSimpleName();
         Fragment newFragment = getActivity().getSupportFragmentManager().findFragmentByTag(tag);
-        boolean oldRemoved = true;
+        boolean isFragmentExist = true;
         if (newFragment == null) {
-            oldRemoved = false;
+            isFragmentExist = false;
             try {
                 newFragment = fragment.newInstance();
                 newFragment.setArguments(new Bundle());
@@ -181,7 +181,7 @@ public class BaseNoticeFragment extends Fragment implements ReqListener{
                 newFragment.getArguments().putAll(bundle);
             }
             FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-            if (oldRemoved) {
+            if (isFragmentExist) {
                 ft.replace(android.R.id.tabcontent, newFragment);
             } else {
                 ft.replace(android.R.id.tabcontent, newFragment, tag);

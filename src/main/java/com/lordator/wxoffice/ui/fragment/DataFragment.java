@@ -81,9 +81,9 @@ public class DataFragment extends Fragment {
     public static DataFragment newInstance(TrainInfoData data) {
         Bundle args = new Bundle();
         args.putSerializable(ARG_PAGE, data);
-        DataFragment couponFragment = new DataFragment();
-        couponFragment.setArguments(args);
-        return couponFragment;
+        DataFragment fragment = new DataFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

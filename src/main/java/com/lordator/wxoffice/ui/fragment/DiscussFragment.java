@@ -54,9 +54,9 @@ public class DiscussFragment extends Fragment implements ReqListener, BaseQuickA
     public static DiscussFragment newInstance(String page) {
         Bundle args = new Bundle();
         args.putString(ARG_PAGE, page);
-        DiscussFragment couponFragment = new DiscussFragment();
-        couponFragment.setArguments(args);
-        return couponFragment;
+        DiscussFragment fragment = new DiscussFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -56,9 +56,9 @@ public class IntroduceFragment extends Fragment {
     public static IntroduceFragment newInstance(TrainInfoData data) {
         Bundle args = new Bundle();
         args.putSerializable(ARG_PAGE, data);
-        IntroduceFragment couponFragment = new IntroduceFragment();
-        couponFragment.setArguments(args);
-        return couponFragment;
+        IntroduceFragment fragment = new IntroduceFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

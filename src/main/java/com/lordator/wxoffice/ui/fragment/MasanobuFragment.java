@@ -238,7 +238,7 @@ public class MasanobuFragment extends BaseFragment implements View.OnClickListen
      * A "contact" event reloads the contact list from the server.
      */
     @Subscriber(tag = "contact")
-    void upload(String string) {
+    void reloadContacts(String string) {
         contactRequest();
     }
 

@@ -220,12 +220,12 @@ public class AlbumInforActivity extends BaseActivity implements BaseQuickAdapter
 
     //查看原始图片
     @Subscriber(tag = "infor")
-    void good(int id) {
+    void showPhoto(int position) {
         Intent intent = new Intent(this, LookImageActivity.class);
         // Passes the whole loaded list plus the tapped index so the viewer can page through
         // photos; the list must be Serializable.
         intent.putExtra("list", (Serializable) albumAdapter.getData());
-        intent.putExtra("position", id);
+        intent.putExtra("position", position);
         intent.putExtra("where", 1);
         startActivityForResult(intent, 2);
     }

@@ -322,7 +322,7 @@ public class DayReportActivity extends BaseActivity implements  BaseQuickAdapter
      * @param content
      */
     @Subscriber(tag = "reportListRequest")
-    void workPlan(String content) {
+    void reloadReports(String content) {
         showProgressBar("", true, false);
         pageNo = 1;
         reportListRequest(pageNo);

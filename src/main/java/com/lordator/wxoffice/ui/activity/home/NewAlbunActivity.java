@@ -179,9 +179,9 @@ public class NewAlbunActivity extends BaseActivity implements TakePhoto.TakeResu
     }
 
     @Override
-    public void onSuccess(Object object,int flug) {
-        super.onSuccess(object, flug);
-        switch (flug){
+    public void onSuccess(Object object,int actionId) {
+        super.onSuccess(object, actionId);
+        switch (actionId){
             // 114 is the album-type list answer. Types whose atype is "0" are left out of the
             // picker choices.
             case 114:

@@ -183,7 +183,7 @@ public class PersonalReportActivity extends BaseActivity implements BaseQuickAda
 	 * Any event posted with this tag reloads from page 1 with the current date text.
 	 */
 	@Subscriber(tag = "reportListRequest")
-	void upload(String string) {
+	void reloadReports(String string) {
 		pageNo = 1;
 		reportListRequest(pageNo);
 		showProgressBar("",true,false);

@@ -51,7 +51,7 @@ public class TrainActivity extends BaseActivity implements BaseQuickAdapter.Requ
     private int pageNo;
     private int my;
     private int trainType;
-    private TrainAdapter albumAdapter;
+    private TrainAdapter trainAdapter;
 
     @Override
     protected int initLayout() {
@@ -99,27 +99,27 @@ public class TrainActivity extends BaseActivity implements BaseQuickAdapter.Requ
             // An empty first page shows the no-data view and returns early, so the load-more state
             // below is not touched.
             if (weekListDataList == null || weekListDataList.size() <= 0) {
-                albumAdapter.setEmptyView(R.layout.activity_no_data);
+                trainAdapter.setEmptyView(R.layout.activity_no_data);
                 return;
             } else {
-                albumAdapter.setNewData(weekListDataList);
+                trainAdapter.setNewData(weekListDataList);
             }
         } else {
             // A null list on a later page is treated as an empty last page.
             if (weekListDataList == null) {
                 weekListDataList = new ArrayList<WeekListData>();
             }
-            albumAdapter.addData(weekListDataList);
+            trainAdapter.addData(weekListDataList);
         }
         // A page shorter than 20 items is treated as the last page, e.g. 13 items ends paging
         // while exactly 20 allows another request.
         if (weekListDataList.size() < 20) {
-            albumAdapter.setEnableLoadMore(false);
-            albumAdapter.loadMoreEnd(true);
+            trainAdapter.setEnableLoadMore(false);
+            trainAdapter.loadMoreEnd(true);
         } else {
-            albumAdapter.setEnableLoadMore(true);
-            albumAdapter.loadMoreEnd(false);
-            albumAdapter.loadMoreComplete();
+            trainAdapter.setEnableLoadMore(true);
+            trainAdapter.loadMoreEnd(false);
+            trainAdapter.loadMoreComplete();
         }
     }
 
@@ -128,10 +128,10 @@ public class TrainActivity extends BaseActivity implements BaseQuickAdapter.Requ
         super.onFailure(errorCode, errorMsg, actionId);
         hideProgressBar();
         // Any failure, including a failed later page, swaps in the error page view.
-        albumAdapter.setEmptyView(R.layout.activity_error_page);
+        trainAdapter.setEmptyView(R.layout.activity_error_page);
         if (pageNo > 1) {
             pageNo--;
-            albumAdapter.loadMoreFail();
+            trainAdapter.loadMoreFail();
         }
     }
 
@@ -171,15 +171,15 @@ public class TrainActivity extends BaseActivity implements BaseQuickAdapter.Requ
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(TrainActivity.this, TrainInforActivity.class);
                 // Items are looked up by position in the adapter's current data.
-                intent.putExtra("trainId", albumAdapter.getItem(position).getTrainId());
+                intent.putExtra("trainId", trainAdapter.getItem(position).getTrainId());
                 startActivity(intent);
             }
         });
         // Starts with no data; onSuccess fills it.
-        albumAdapter = new TrainAdapter(this, null);
-        albumAdapter.setOnLoadMoreListener(this, trainLv);
-        albumAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        trainLv.setAdapter(albumAdapter);
+        trainAdapter = new TrainAdapter(this, null);
+        trainAdapter.setOnLoadMoreListener(this, trainLv);
+        trainAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        trainLv.setAdapter(trainAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
     }
@@ -188,7 +188,7 @@ public class TrainActivity extends BaseActivity implements BaseQuickAdapter.Requ
     public void onRefresh() {
         // Load-more is disabled during a refresh so a page increment cannot mix with the reset to
         // page 1.
-        albumAdapter.setEnableLoadMore(false);
+        trainAdapter.setEnableLoadMore(false);
         // The spinner stops after one second when the request is sent, not when the response
         // arrives.
         new Handler().postDelayed(new Runnable() {

@@ -188,17 +188,17 @@ public class WeeklyInforActivity extends BaseActivity {
         if (mAppendixAdapter.getData().size() > 0) {
             mAppendixRv.setVisibility(View.VISIBLE);
         }
-        List<NameData> meetingManDataList = data.getListJSR();
-        mAdapter.setNewData(meetingManDataList);
+        List<NameData> recipientList = data.getListJSR();
+        mAdapter.setNewData(recipientList);
         // The report is reloaded after a reply, so drop the comments shown before
         reportCussAdapter.setNewData(new ArrayList<NameData>());
         // Only recipients with non-empty content become comments, and the comment panel opens on
         // the first one. If every content is empty, the panel keeps its previous visibility rather
         // than being hidden.
-        if (meetingManDataList != null && meetingManDataList.size() > 0) {
-            for (int i = 0; i < meetingManDataList.size(); i++) {
-                if (meetingManDataList.get(i).getContent() != null && meetingManDataList.get(i).getContent().length() > 0) {
-                    reportCussAdapter.addData(meetingManDataList.get(i));
+        if (recipientList != null && recipientList.size() > 0) {
+            for (int i = 0; i < recipientList.size(); i++) {
+                if (recipientList.get(i).getContent() != null && recipientList.get(i).getContent().length() > 0) {
+                    reportCussAdapter.addData(recipientList.get(i));
                     taskTalkLayout.setVisibility(View.VISIBLE);
                 }
             }

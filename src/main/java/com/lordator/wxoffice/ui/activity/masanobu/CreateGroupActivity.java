@@ -80,7 +80,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
      * existing members, so removing them goes through the server; later positions hold locally
      * added contacts.
      */
-    private int posi;
+    private int serverMemberCount;
     /**
      * Contacts chosen for the group but not yet sent to the server. In edit mode, commit passes
      * these ids to addUsersToGroup.
@@ -119,10 +119,10 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                         intent.putExtra("title", "添加人员");
                         startActivityForResult(intent, 1);
                     } else {
-                        // When creating, and past the owner and the posi existing members, a
+                        // When creating, and past the owner and the existing members, a
                         // locally added contact is only dropped from addList and the grid. The
                         // server is not called.
-                        if (groupId == null || position > posi) {
+                        if (groupId == null || position > serverMemberCount) {
                             for (int i = 0; i < addList.size(); i++) {
                                 if (addList.get(i).getUserId().equals(mAdapter.getItem(position).getUserId())) {
                                     addList.remove(i);
@@ -146,7 +146,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                                             @Override
                                             public void run() {
                                                 mAdapter.remove(position);
-                                                posi--;
+                                                serverMemberCount--;
                                                 membersTv.setText(mAdapter.getItemCount() - 1 + "人");
                                             }
                                         });
@@ -212,7 +212,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
 
                     } while (result.getCursor() != null && !result.getCursor().isEmpty());
                     members = group.getMembers();
-                    posi = members.size();
+                    serverMemberCount = members.size();
                     ContactsDatas = new ArrayList<FifthData>();
                     // The owner goes first, so the grid shows the owner plus the first
                     // getMemberCount()-1 entries of members. For example, with a member count of

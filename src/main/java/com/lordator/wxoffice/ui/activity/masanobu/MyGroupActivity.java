@@ -37,11 +37,7 @@ public class MyGroupActivity extends BaseActivity implements View.OnClickListene
     private TabLayout mTabLayout;
     private List<Fragment> fragments;
     private BaseFragment mBaseFragment;
-    /**
-     * The field names are swapped relative to the tabs: createGroup (tab "2") sits under "我加入的",
-     * and myGroupList (tab "1") under "我创建的".
-     */
-    private MyGroupFragment myGroupList,createGroup;
+    private MyGroupFragment ownedGroups,joinedGroups;
     @Override
     protected int initLayout() {
         return R.layout.activity_tablayout;
@@ -60,10 +56,10 @@ public class MyGroupActivity extends BaseActivity implements View.OnClickListene
 
     private void initViewPager(){
         fragments=new ArrayList<>();
-        myGroupList=MyGroupFragment.newInstance("1");
-        createGroup=MyGroupFragment.newInstance("2");
-        fragments.add(myGroupList);
-        fragments.add(createGroup);
+        ownedGroups=MyGroupFragment.newInstance("1");
+        joinedGroups=MyGroupFragment.newInstance("2");
+        fragments.add(ownedGroups);
+        fragments.add(joinedGroups);
         // Titles follow the order of the fragments list, so tab "1" shows owned groups and tab "2"
         // shows joined groups.
         String[] titles = {"我创建的", "我加入的"};

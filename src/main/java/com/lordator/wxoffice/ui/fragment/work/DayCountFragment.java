@@ -69,13 +69,13 @@ public class DayCountFragment extends BaseWorkFragment {
     protected void initData() {
         super.initData();
         showProgressBar("", true, true);
-        RequestParams accountArr = new RequestParams();
+        RequestParams requestParams = new RequestParams();
         // The date is read from the view text, so it must be set in initView before initData runs.
-        accountArr.put("date", countDataTv.getText().toString());
-        accountArr.put("stype", "1");
-        accountArr.put("returnType", "2");
+        requestParams.put("date", countDataTv.getText().toString());
+        requestParams.put("stype", "1");
+        requestParams.put("returnType", "2");
 
-        SendManage.postCountAtten(accountArr, this);
+        SendManage.postCountAtten(requestParams, this);
 
     }
 
@@ -133,12 +133,12 @@ public class DayCountFragment extends BaseWorkFragment {
      */
     @Subscriber(tag = "reportListRequest")
     void manage(String message) {
-        RequestParams accountArr = new RequestParams();
-        accountArr.put("date", countDataTv.getText().toString());
-        accountArr.put("stype", "1");
-        accountArr.put("returnType", "2");
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("date", countDataTv.getText().toString());
+        requestParams.put("stype", "1");
+        requestParams.put("returnType", "2");
 
-        SendManage.postCountAtten(accountArr, this);
+        SendManage.postCountAtten(requestParams, this);
     }
 
     @OnClick(R.id.card_tv)

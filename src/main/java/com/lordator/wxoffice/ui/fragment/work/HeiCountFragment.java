@@ -83,11 +83,11 @@ public class HeiCountFragment extends BaseKeepFragment implements View.OnClickLi
     protected void initData() {
         super.initData();
         showProgressBar("", true, true);
-        RequestParams accountArr = new RequestParams();
-        accountArr.put("date", monthChoiceTv.getText().toString());
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("date", monthChoiceTv.getText().toString());
         // atype 2 is sent on both the first load and event refreshes; keep them the same.
-        accountArr.put("atype", "2");
-        SendManage.postCountTwoAtten(accountArr, this);
+        requestParams.put("atype", "2");
+        SendManage.postCountTwoAtten(requestParams, this);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class HeiCountFragment extends BaseKeepFragment implements View.OnClickLi
      */
     @Subscriber(tag = "reportListRequest")
     void reportListRequest(String message) {
-        RequestParams accountArr = new RequestParams();
-        accountArr.put("date", monthChoiceTv.getText().toString());
-        accountArr.put("atype", "2");
-        SendManage.postCountTwoAtten(accountArr, this);
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("date", monthChoiceTv.getText().toString());
+        requestParams.put("atype", "2");
+        SendManage.postCountTwoAtten(requestParams, this);
     }
 }

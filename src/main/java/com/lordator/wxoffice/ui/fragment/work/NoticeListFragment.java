@@ -49,9 +49,9 @@ public class NoticeListFragment extends BaseNoticeFragment implements BaseQuickA
     public static NoticeListFragment newInstance(String page) {
         Bundle args = new Bundle();
         args.putString(ARG_PAGE, page);
-        NoticeListFragment couponFragment = new NoticeListFragment();
-        couponFragment.setArguments(args);
-        return couponFragment;
+        NoticeListFragment fragment = new NoticeListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

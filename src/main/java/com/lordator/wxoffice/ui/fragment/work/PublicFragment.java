@@ -56,9 +56,9 @@ public class PublicFragment extends BaseNoticeFragment implements BaseQuickAdapt
     public static PublicFragment newInstance(String page) {
         Bundle args = new Bundle();
         args.putString(ARG_PAGE, page);
-        PublicFragment couponFragment = new PublicFragment();
-        couponFragment.setArguments(args);
-        return couponFragment;
+        PublicFragment fragment = new PublicFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
