@@ -122,25 +122,25 @@ public class DateObject {
     public static String getDayOfWeekCN(int week) {
         String wd = null;
         switch (week) {
-            case 1:
+            case Calendar.SUNDAY:
                 wd = "周日";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 wd = "周一";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 wd = "周二";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 wd = "周三";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 wd = "周四";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 wd = "周五";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 wd = "周六";
                 break;
         }

@@ -66,8 +66,6 @@ import org.simple.eventbus.Subscriber;
 public class KeepOneFragment extends BaseKeepFragment implements View.OnClickListener,
         InvokeListener {
 
-    public static final String ACTION_IMAGE_CAPTURE = "android.media.action.IMAGE_CAPTURE";
-
     @Bind(R.id.title_tv)
     TextView titleTv;//标题
     @Bind(R.id.card_main_layout)
