@@ -291,13 +291,20 @@ public class CommUtils {
         return fileIntent(path, path.substring(path.lastIndexOf(".") + 1));
     }
 
-    /** 用其他应用打开本地文件 */
-    public static void openFile(Activity activity, String ext, String path) {
+    /** 用其他应用打开本地文件；没有能打开它的应用时提示，并返回 false */
+    public static boolean openFile(Activity activity, String ext, String path) {
         try {
             activity.startActivity(fileIntent(path, ext));
+            return true;
         } catch (ActivityNotFoundException e) {
             ViewUtils.showShortToast("没有可以打开该文件的应用");
+            return false;
         }
+    }
+
+    /** 同上，类型取自文件扩展名（同 getFileIntent） */
+    public static boolean openFile(Activity activity, String path) {
+        return openFile(activity, path.substring(path.lastIndexOf(".") + 1), path);
     }
 
     // ---------------- 日期 ----------------

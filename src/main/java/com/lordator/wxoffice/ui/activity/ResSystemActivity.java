@@ -1,6 +1,5 @@
 package com.lordator.wxoffice.ui.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -113,11 +112,7 @@ public class ResSystemActivity extends BaseActivity {
                                                 hideProgressBar();
                                                 ViewUtils.showShortToast(getResources()
                                                         .getString(R.string.download_success));
-                                                try {
-                                                    startActivity(CommUtils.getFileIntent(fileName));
-                                                } catch (ActivityNotFoundException e) {
-                                                    ViewUtils.showShortToast("无法打开文件");
-                                                }
+                                                CommUtils.openFile(ResSystemActivity.this, fileName);
                                             }
 
                                             @Override
@@ -129,12 +124,8 @@ public class ResSystemActivity extends BaseActivity {
                                         });
                             } else {
                                 // A file already in "office" is opened from there.
-                                try {
-                                    startActivity(CommUtils.getFileIntent(mContext.getExternalFilesDir("office")
-                                            .getAbsolutePath() + "/" + fileName));
-                                } catch (ActivityNotFoundException e) {
-                                    ViewUtils.showShortToast("无法打开文件");
-                                }
+                                CommUtils.openFile(ResSystemActivity.this, mContext.getExternalFilesDir("office")
+                                        .getAbsolutePath() + "/" + fileName);
                             }
                         }
                         break;

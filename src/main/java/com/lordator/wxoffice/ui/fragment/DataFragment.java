@@ -1,7 +1,6 @@
 package com.lordator.wxoffice.ui.fragment;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -210,13 +209,9 @@ public class DataFragment extends Fragment {
                             ViewUtils.showShortToast("下载成功");
                             // The "opening" dialog stays up while the viewer starts and is closed
                             // in onResume when the user comes back.
-                            try {
-                                showProgress("正在打开文件...");
-                                startActivity(CommUtils.getFileIntent(fileName));
-                            } catch (ActivityNotFoundException e) {
-                                e.getMessage();
+                            showProgress("正在打开文件...");
+                            if (!CommUtils.openFile(getActivity(), fileName)) {
                                 hideProgress();
-                                ViewUtils.showShortToast("无法打开文件");
                             }
                         }
 
@@ -228,13 +223,9 @@ public class DataFragment extends Fragment {
                         }
                     });
                 } else {
-                    try {
-                        showProgress("正在打开文件...");
-                        startActivity(CommUtils.getFileIntent(file.toString()));
-                    } catch (ActivityNotFoundException e) {
-                        e.getMessage();
+                    showProgress("正在打开文件...");
+                    if (!CommUtils.openFile(getActivity(), file.toString())) {
                         hideProgress();
-                        ViewUtils.showShortToast("无法打开文件");
                     }
                 }
             }
@@ -256,13 +247,9 @@ public class DataFragment extends Fragment {
                         public void downloadFinish(String fileName) {
                             hideProgress();
                             ViewUtils.showShortToast("下载成功");
-                            try {
-                                showProgress("正在打开文件...");
-                                startActivity(CommUtils.getFileIntent(fileName));
-                            } catch (ActivityNotFoundException e) {
-                                e.getMessage();
+                            showProgress("正在打开文件...");
+                            if (!CommUtils.openFile(getActivity(), fileName)) {
                                 hideProgress();
-                                ViewUtils.showShortToast("无法打开文件");
                             }
                         }
 
@@ -274,13 +261,9 @@ public class DataFragment extends Fragment {
                         }
                     });
                 } else {
-                    try {
-                        showProgress("正在打开文件...");
-                        startActivity(CommUtils.getFileIntent(file.toString()));
-                    } catch (ActivityNotFoundException e) {
-                        e.getMessage();
+                    showProgress("正在打开文件...");
+                    if (!CommUtils.openFile(getActivity(), file.toString())) {
                         hideProgress();
-                        ViewUtils.showShortToast("无法打开文件");
                     }
                 }
             }
@@ -302,13 +285,9 @@ public class DataFragment extends Fragment {
                         public void downloadFinish(String fileName) {
                             hideProgress();
                             ViewUtils.showShortToast("下载成功");
-                            try {
-                                showProgress("正在打开文件...");
-                                startActivity(CommUtils.getFileIntent(fileName));
-                            } catch (ActivityNotFoundException e) {
-                                e.getMessage();
+                            showProgress("正在打开文件...");
+                            if (!CommUtils.openFile(getActivity(), fileName)) {
                                 hideProgress();
-                                ViewUtils.showShortToast("无法打开文件");
                             }
                         }
 
@@ -320,13 +299,9 @@ public class DataFragment extends Fragment {
                         }
                     });
                 } else {
-                    try {
-                        showProgress("正在打开文件...");
-                        startActivity(CommUtils.getFileIntent(file.toString()));
-                    } catch (ActivityNotFoundException e) {
-                        e.getMessage();
+                    showProgress("正在打开文件...");
+                    if (!CommUtils.openFile(getActivity(), file.toString())) {
                         hideProgress();
-                        ViewUtils.showShortToast("无法打开文件");
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package com.lordator.wxoffice.ui.activity.home;
 
 import android.Manifest;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -340,16 +339,12 @@ public class MeetingInforActivity extends BaseActivity implements TakePhoto.Take
                                 public void downloadFinish(String fileName) {
                                     hideProgressBar();
                                     ViewUtils.showShortToast("下载成功");
-                                    // The "opening file" progress bar is not hidden here; the
-                                    // one-second timer in onResume hides it once this activity
-                                    // comes back.
-                                    try {
-                                        showProgressBar("正在打开文件...", true, false);
-                                        startActivity(CommUtils.getFileIntent(fileName));
-                                    } catch (ActivityNotFoundException e) {
-                                        e.getMessage();
+                                    // Unless no app opens the file, the "opening file" progress
+                                    // bar stays up here; the one-second timer in onResume hides it
+                                    // once this activity comes back.
+                                    showProgressBar("正在打开文件...", true, false);
+                                    if (!CommUtils.openFile(MeetingInforActivity.this, fileName)) {
                                         hideProgressBar();
-                                        ViewUtils.showShortToast("无法打开文件");
                                     }
                                 }
 
@@ -360,14 +355,10 @@ public class MeetingInforActivity extends BaseActivity implements TakePhoto.Take
                                 }
                             });
                 } else {
-                    // A missing viewer app is caught here, as in the download path.
-                    try {
-                        showProgressBar("正在打开文件...", true, false);
-                        startActivity(CommUtils.getFileIntent(file.toString()));
-                    } catch (ActivityNotFoundException e) {
-                        e.getMessage();
+                    // A missing viewer app is handled here as in the download path.
+                    showProgressBar("正在打开文件...", true, false);
+                    if (!CommUtils.openFile(MeetingInforActivity.this, file.toString())) {
                         hideProgressBar();
-                        ViewUtils.showShortToast("无法打开文件");
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package com.lordator.wxoffice.ui.activity.home;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -370,15 +369,12 @@ public class PeopleInforActivity extends BaseActivity {
                                     hideProgressBar();
                                     ViewUtils.showShortToast("下载成功");
                                     //文件下载后，打开文件
-                                    try {
-                                        // This progress bar is never hidden here. It relies on the
-                                        // one-second timer in onResume once the viewer returns.
-                                        showProgressBar("正在打开文件...", true, false);
-                                        startActivity(CommUtils.getFileIntent(_fileName));
-                                    } catch (ActivityNotFoundException e) {
-                                        e.getMessage();
+                                    // Unless no app opens the file, this progress bar stays up and
+                                    // relies on the one-second timer in onResume once the viewer
+                                    // returns.
+                                    showProgressBar("正在打开文件...", true, false);
+                                    if (!CommUtils.openFile(PeopleInforActivity.this, _fileName)) {
                                         hideProgressBar();
-                                        ViewUtils.showShortToast("无法打开文件");
                                     }
                                 }
 
@@ -389,13 +385,9 @@ public class PeopleInforActivity extends BaseActivity {
                                 }
                             });
                 }else {
-                    try {
-                        showProgressBar("正在打开文件...", true, false);
-                        startActivity(CommUtils.getFileIntent(file.toString()));
-                    } catch (ActivityNotFoundException e) {
-                        e.getMessage();
+                    showProgressBar("正在打开文件...", true, false);
+                    if (!CommUtils.openFile(PeopleInforActivity.this, file.toString())) {
                         hideProgressBar();
-                        ViewUtils.showShortToast("无法打开文件");
                     }
                 }
             }

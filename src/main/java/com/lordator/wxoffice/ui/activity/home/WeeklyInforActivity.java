@@ -1,6 +1,5 @@
 package com.lordator.wxoffice.ui.activity.home;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -324,14 +323,12 @@ public class WeeklyInforActivity extends BaseActivity {
                                 public void downloadFinish(String fileName) {
                                     hideProgressBar();
                                     ViewUtils.showShortToast("下载成功");
-                                    // The "opening" progress bar is left up here; the timer in
-                                    // onResume hides it once this screen comes back.
+                                    // Unless no app opens the file, the "opening" progress bar is
+                                    // left up here; the timer in onResume hides it once this
+                                    // screen comes back.
                                     showProgressBar("正在打开文件...",true,false);
-                                    try {
-                                        startActivity(CommUtils.getFileIntent(fileName));
-                                    } catch (ActivityNotFoundException e) {
+                                    if (!CommUtils.openFile(WeeklyInforActivity.this, fileName)) {
                                         hideProgressBar();
-                                        ViewUtils.showShortToast("无法打开文件");
                                     }
                                 }
 
@@ -342,14 +339,9 @@ public class WeeklyInforActivity extends BaseActivity {
                                 }
                             });
                 }else{
-                    Intent intent = null;
-                    try {
-                        showProgressBar("正在打开文件...",true,false);
-                        intent = CommUtils.getFileIntent(file.toString());
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
+                    showProgressBar("正在打开文件...",true,false);
+                    if (!CommUtils.openFile(WeeklyInforActivity.this, file.toString())) {
                         hideProgressBar();
-                        ViewUtils.showShortToast("无法打开文件");
                     }
                 }
             }

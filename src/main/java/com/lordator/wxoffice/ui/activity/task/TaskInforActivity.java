@@ -1,6 +1,5 @@
 package com.lordator.wxoffice.ui.activity.task;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -358,14 +357,8 @@ public class TaskInforActivity extends BaseActivity {
                             hideProgressBar();
                             ViewUtils.showShortToast("下载成功");
                             showProgressBar("正在打开文件...", true, false);
-                            // A file type with no handler throws ActivityNotFoundException
-                            // here, which is caught as in the cached branch.
-                            try {
-                                startActivity(CommUtils.getFileIntent(fileName));
-                            } catch (ActivityNotFoundException e) {
-                                e.getMessage();
+                            if (!CommUtils.openFile(TaskInforActivity.this, fileName)) {
                                 hideProgressBar();
-                                ViewUtils.showShortToast("无法打开文件");
                             }
                         }
 
@@ -377,15 +370,11 @@ public class TaskInforActivity extends BaseActivity {
                     });
                 } else {
 
-                    try {
-                        // The progress bar is not dismissed here. onResume's one-second timer
-                        // hides it when the user returns from the viewer.
-                        showProgressBar("正在打开文件...", true, false);
-                        startActivity(CommUtils.getFileIntent(file.toString()));
-                    } catch (ActivityNotFoundException e) {
-                        e.getMessage();
+                    // Unless no app opens the file, the progress bar stays up here and
+                    // onResume's one-second timer hides it when the user returns from the viewer.
+                    showProgressBar("正在打开文件...", true, false);
+                    if (!CommUtils.openFile(TaskInforActivity.this, file.toString())) {
                         hideProgressBar();
-                        ViewUtils.showShortToast("无法打开文件");
                     }
 
                 }

@@ -1,6 +1,5 @@
 package com.lordator.wxoffice.ui.fragment.work;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -107,11 +106,7 @@ public class KeepDutyFragment extends BaseKeepFragment {
                                         ViewUtils.showShortToast(getResources().getString(R.string.download_success));
                                         // Runs after the download ends, so the fragment may
                                         // already be detached and getActivity() may be null.
-                                        try {
-                                            getActivity().startActivity(CommUtils.getFileIntent(localPath));
-                                        } catch (ActivityNotFoundException e) {
-                                            ViewUtils.showShortToast("无法打开文件");
-                                        }
+                                        CommUtils.openFile(getActivity(), localPath);
                                     }
 
                                     @Override
@@ -121,11 +116,7 @@ public class KeepDutyFragment extends BaseKeepFragment {
                                     }
                                 });
                             } else {
-                                try {
-                                    getActivity().startActivity(CommUtils.getFileIntent(file.getAbsolutePath()));
-                                } catch (ActivityNotFoundException e) {
-                                    ViewUtils.showShortToast("无法打开文件");
-                                }
+                                CommUtils.openFile(getActivity(), file.getAbsolutePath());
                             }
                         }
                         break;
