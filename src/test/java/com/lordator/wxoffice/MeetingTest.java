@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.android.volley.plus.RequestParams;
+import com.lordator.stubs.server.OfficeServer;
 import com.lordator.wxoffice.common.constant.AppConfig;
 import com.lordator.wxoffice.entity.ListData;
 import com.lordator.wxoffice.entity.MeetingManData;
@@ -59,10 +60,12 @@ import com.google.zxing.qrcode.QRCodeReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Map;
 import java.util.function.BiConsumer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -195,6 +198,14 @@ public class MeetingTest extends AppFlow {
         return (RecyclerView) create.findViewById(R.id.sendee_rv);
     }
 
+    /** The stand-in server's routes by path; one taken out is answered as not found. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> routes() throws Exception {
+        Field routes = OfficeServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        return (Map<String, Object>) routes.get(OfficeServer.startDefault());
+    }
+
     private static void result(Activity caller, Activity child) {
         shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
@@ -261,7 +272,7 @@ public class MeetingTest extends AppFlow {
         assertEquals("未签到(2人)", text(info, R.id.no_sin_tv));
     }
 
-    @Test public void meetingNeedsInvitees() {
+    @Test public void meetingNeedsInvitees() throws Exception {
         MeetingActivity list = meetings(start("admin"));
         press(list, R.id.title_right_tv);
         CreateMeetingActivity create = next(list, CreateMeetingActivity.class);
@@ -271,6 +282,14 @@ public class MeetingTest extends AppFlow {
         press(create, R.id.create_btn);
         assertEquals("请添加人员", toast());
         RecyclerView sendees = invite(create, "党政办公室", "张三");
+        // a create the server does not answer leaves the invitee and the add cell as they were
+        Map<String, Object> routes = routes();
+        Object route = routes.remove("api/meeting/create.do");
+        press(create, R.id.create_btn);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        routes.put("api/meeting/create.do", route);
+        assertEquals(2, sendees.getAdapter().getItemCount());
         tap(sendees, "张三");
         waitFor(() -> find(sendees, "张三") == null);
         ShadowToast.reset();

@@ -617,12 +617,13 @@ public class CreateDayReportActivity extends BaseActivity implements TakePhoto.T
      * 添加人
      */
     private String addMan() {
-        // The trailing "add" tile is stored as an entry whose user name is "name"; it is dropped
-        // so that its id is not sent.
-        if (addRequestList.get(addRequestList.size() - 1).getUserName().equals("name")) {
-            addRequestList.remove(addRequestList.size() - 1);
+        // The trailing "add" tile is stored as an entry whose user name is "name"; it is left out
+        // so that its id is not sent, and stays in the adapter.
+        int count = addRequestList.size();
+        if (addRequestList.get(count - 1).getUserName().equals("name")) {
+            count--;
         }
-        for (int i = 0; i < addRequestList.size(); i++) {
+        for (int i = 0; i < count; i++) {
             if (i == 0) {
                 userIds = addRequestList.get(0).getUserId();
             } else {

@@ -548,14 +548,15 @@ public class CreateMeetingActivity extends BaseActivity implements TakePhoto.Tak
      * 适配人员信息id
      */
     private String addMan() {
-        // A trailing entry named "name" is the adapter's "add" placeholder; it is removed so it
-        // does not become a user id. This changes the adapter's own data list.
-        if (addRequestList.get(addRequestList.size() - 1).getUserName().equals("name")) {
-            addRequestList.remove(addRequestList.size() - 1);
+        // A trailing entry named "name" is the adapter's "add" placeholder; it is left out so it
+        // does not become a user id, and stays in the adapter's own data list.
+        int count = addRequestList.size();
+        if (addRequestList.get(count - 1).getUserName().equals("name")) {
+            count--;
         }
         // The ids are joined with commas, e.g. ids 3 and 7 give "3,7". userIds is overwritten from
         // index 0, so calling this again does not stack old ids.
-        for (int i = 0; i < addRequestList.size(); i++) {
+        for (int i = 0; i < count; i++) {
             if (i == 0) {
                 userIds = addRequestList.get(0).getUserId();
             } else {

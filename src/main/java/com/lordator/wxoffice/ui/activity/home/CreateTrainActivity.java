@@ -517,14 +517,15 @@ public class CreateTrainActivity extends BaseActivity implements TakePhoto.TakeR
     }
 
     private String addMan() {
-        // A trailing entry whose userName is "name" is the add-button entry. It is removed so it
-        // is not sent as a user id.
-        if(addRequestList.get(addRequestList.size()-1).getUserName().equals("name")){
-            addRequestList.remove(addRequestList.size()-1);
+        // A trailing entry whose userName is "name" is the add-button entry. It is left out so it
+        // is not sent as a user id, and stays in the adapter.
+        int count=addRequestList.size();
+        if(addRequestList.get(count-1).getUserName().equals("name")){
+            count--;
         }
         // The user ids are joined with commas, for example "3,8,12". userIds is overwritten when i
         // is 0, so an earlier call's value is not carried over.
-        for (int i=0;i<addRequestList.size();i++) {
+        for (int i=0;i<count;i++) {
             if(i==0)
                 userIds=addRequestList.get(0).getUserId();
             else
