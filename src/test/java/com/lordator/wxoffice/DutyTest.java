@@ -1,6 +1,7 @@
 package com.lordator.wxoffice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.lordator.wxoffice.common.constant.AppConfig;
 import com.lordator.wxoffice.common.net.VolleyManager;
 import com.lordator.wxoffice.common.utils.DateUtil;
@@ -39,9 +41,6 @@ import com.lordator.wxoffice.ui.activity.home.CheckManageActivity;
 import com.lordator.wxoffice.ui.activity.home.KeepActivity;
 import com.lordator.wxoffice.ui.activity.home.LaterManActivity;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -319,12 +318,16 @@ public class DutyTest extends AppFlow {
         assertTrue(request.getUri().toString().startsWith(AppConfig.SERVER_HOST + "upload/"));
         File file = new File(request.getDestination().getPath());
         assertEquals(keep.getExternalFilesDir("office"), file.getParentFile());
-        // what the platform's download service does
-        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
-            Files.copy(in, file.toPath());
-        }
+        assertEquals(file, EventTest.downloaded());
+        assertEquals(Uri.fromFile(file), shadowOf(keep).getNextStartedActivity().getData());
         tap(rules.findViewById(R.id.responsibility_system_ll));
         assertEquals(Uri.fromFile(file), shadowOf(keep).getNextStartedActivity().getData());
+        // a download that ends after the user has left the screen is kept and not opened
+        tap(row(keep, R.id.system_list_rv, R.id.system_tv, "应急联系方式.txt").findViewById(R.id.responsibility_system_ll));
+        keep.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(keep);
+        assertTrue(EventTest.downloaded().exists());
+        assertNull(shadowOf(keep).getNextStartedActivity());
     }
 
     @Test public void myDutyMonthShowsTheNightShiftDays() {

@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.android.volley.plus.RequestParams;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lordator.wxoffice.common.utils.PersistentUtil;
@@ -280,6 +281,14 @@ public class TrainTest extends AppFlow {
         ((TabLayout) infor.findViewById(R.id.tab_title)).getTabAt(2).select();
         waitFor(() -> fragment(infor, DiscussFragment.class) != null
                 && "最近评论0条".equals(text(fragment(infor, DiscussFragment.class).getView(), R.id.discuss_num_tv)));
+
+        // a material that finishes downloading after the user has left the screen is kept and not opened
+        ((TabLayout) infor.findViewById(R.id.tab_title)).getTabAt(1).select();
+        tap(rv(data, R.id.word_rv), row(rv(data, R.id.word_rv), "plan.txt"));
+        infor.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(infor);
+        assertTrue(EventTest.downloaded().exists());
+        assertNull(shadowOf(infor).getNextStartedActivity());
     }
 
     @Test public void commentingReloadsTheComments() {

@@ -207,6 +207,11 @@ public class DataFragment extends Fragment {
                         public void downloadFinish(String fileName) {
                             hideProgress();
                             ViewUtils.showShortToast("下载成功");
+                            // A user who left the screen meanwhile finds the file saved; it is not
+                            // opened.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // The "opening" dialog stays up while the viewer starts and is closed
                             // in onResume when the user comes back.
                             showProgress("正在打开文件...");
@@ -247,6 +252,11 @@ public class DataFragment extends Fragment {
                         public void downloadFinish(String fileName) {
                             hideProgress();
                             ViewUtils.showShortToast("下载成功");
+                            // A user who left the screen meanwhile finds the file saved; it is not
+                            // opened.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             showProgress("正在打开文件...");
                             if (!CommUtils.openFile(getActivity(), fileName)) {
                                 hideProgress();
@@ -285,6 +295,11 @@ public class DataFragment extends Fragment {
                         public void downloadFinish(String fileName) {
                             hideProgress();
                             ViewUtils.showShortToast("下载成功");
+                            // A user who left the screen meanwhile finds the file saved; it is not
+                            // opened.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             showProgress("正在打开文件...");
                             if (!CommUtils.openFile(getActivity(), fileName)) {
                                 hideProgress();

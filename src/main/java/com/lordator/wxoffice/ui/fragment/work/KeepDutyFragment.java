@@ -103,16 +103,18 @@ public class KeepDutyFragment extends BaseKeepFragment {
                                     @Override
                                     public void downloadFinish(String localPath) {
                                         hideProgressBar();
-                                        ViewUtils.showShortToast(getResources().getString(R.string.download_success));
-                                        // Runs after the download ends, so the fragment may
-                                        // already be detached and getActivity() may be null.
-                                        CommUtils.openFile(getActivity(), localPath);
+                                        ViewUtils.showShortToast(R.string.download_success);
+                                        // Runs after the download ends; a user who left the screen
+                                        // meanwhile finds the file saved, and it is not opened.
+                                        if (getActivity() != null) {
+                                            CommUtils.openFile(getActivity(), localPath);
+                                        }
                                     }
 
                                     @Override
                                     public void downloadFailure() {
                                         hideProgressBar();
-                                        ViewUtils.showShortToast(getResources().getString(R.string.download_fail));
+                                        ViewUtils.showShortToast(R.string.download_fail);
                                     }
                                 });
                             } else {
