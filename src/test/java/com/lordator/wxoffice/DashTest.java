@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -455,6 +456,8 @@ public class DashTest extends AppFlow {
     @Test public void voiceNote() {
         WebViewActivity web = web(start("lisi"), R.id.audio_tv);
         AudioActivity audio = forResult(web, AudioActivity.class, 2);
+        click(audio, R.id.add_private_save);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         View recorder = audio.findViewById(R.id.recorder_bttn);
         touch(recorder, MotionEvent.ACTION_DOWN, 1, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));

@@ -114,10 +114,9 @@ public class AudioActivity extends BaseActivity implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_private_save:
-                showProgressBar("", true, false);
-                // Without a recorded path, save leaves the activity open with the progress bar
-                // still showing.
+                // Without a recorded path, save leaves the activity open and does nothing.
                 if (mFilePath != null){
+                    showProgressBar("", true, false);
                     Intent intent = new Intent();
                     intent.putExtra("path", mFilePath);
                     // Code 101 is the result the caller must match to read the "path" extra.
