@@ -161,21 +161,19 @@ public class KeepThreeFragment extends BaseKeepFragment implements View.OnClickL
         expandableListView.setAdapter(adapter);
         expandableListView.setGroupIndicator(null);
         expandableListView.setDivider(null);
-        // The second list gets an adapter only when getListFR() is non-empty; otherwise it keeps
-        // whatever adapter an earlier response set.
+        // The second list gets a new adapter on every response too; a missing or empty
+        // getListFR() leaves it empty rather than showing an earlier month.
         if (myAttenData.getListFR() != null) {
-            if (myAttenData.getListFR().size() > 0) {
-                for (int i = 0; i < myAttenData.getListFR().size(); i++) {
-                    twoGroupList.add(myAttenData.getListFR().get(i));
-                    twoItemList.add(myAttenData.getListFR().get(i).getListR());
-                }
-                twoAdapter = new MyExpandableListViewAdapter(getActivity(),
-                        twoGroupList, twoItemList);
-                expandableTwoListView.setAdapter(twoAdapter);
-                expandableTwoListView.setGroupIndicator(null);
-                expandableTwoListView.setDivider(null);
+            for (int i = 0; i < myAttenData.getListFR().size(); i++) {
+                twoGroupList.add(myAttenData.getListFR().get(i));
+                twoItemList.add(myAttenData.getListFR().get(i).getListR());
             }
         }
+        twoAdapter = new MyExpandableListViewAdapter(getActivity(),
+                twoGroupList, twoItemList);
+        expandableTwoListView.setAdapter(twoAdapter);
+        expandableTwoListView.setGroupIndicator(null);
+        expandableTwoListView.setDivider(null);
     }
 
     @Override
